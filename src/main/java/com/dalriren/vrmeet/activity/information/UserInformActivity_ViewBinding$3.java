@@ -1,0 +1,25 @@
+package com.dalriren.vrmeet.activity.information;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks on the top-bar back view to the activity; the debouncing base class filters
+ * rapid repeat clicks.
+ */
+class UserInformActivity_ViewBinding$3 extends DebouncingOnClickListener {
+  final UserInformActivity_ViewBinding binding;
+
+  final UserInformActivity target;
+
+  UserInformActivity_ViewBinding$3(UserInformActivity_ViewBinding binding, UserInformActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.onViewClicked(view);
+  }
+}

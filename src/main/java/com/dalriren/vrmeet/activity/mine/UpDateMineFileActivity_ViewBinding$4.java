@@ -1,0 +1,28 @@
+package com.dalriren.vrmeet.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler for img_topbar_back. Repeat taps are debounced, and the activity switches on the
+ * view id.
+ */
+class UpDateMineFileActivity_ViewBinding$4 extends DebouncingOnClickListener
+{
+          final  UpDateMineFileActivity_ViewBinding binding;
+    final  UpDateMineFileActivity activity;
+
+      UpDateMineFileActivity_ViewBinding$4( UpDateMineFileActivity_ViewBinding binding,  UpDateMineFileActivity activity)
+    {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+      public void doClick( View view)
+    {
+        activity.onViewClicked(view);
+    }
+}
