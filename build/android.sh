@@ -6,7 +6,7 @@
 set -euo pipefail
 T="$1"; B="$(cd "$(dirname "$0")/.." && pwd)"
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+mkdir -p "$B/src/main/assets" "$T/aar-x" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=(-S "$B/src/main/res"); pkgs=(mmw.twone.meeting3dsdk)
 for a in "$T"/aar/*.aar; do
   n="$T/aar-x/$(basename "$a" .aar)"
@@ -33,3 +33,9 @@ android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_merged_assets=$B/src/main/assets
 android_custom_package=com.dalriren.vrmeet
 P
+# The native 3D engine stand-in (stubs/native) for the host JVM: $T/native/libtwOneAndroid.so,
+# found by surefire through -Djava.library.path.
+JH="${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}"
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -Wall -I"$JH/include" -I"$JH/include/linux" \
+  -o "$T/native/libtwOneAndroid.so" "$B"/stubs/native/*.c -lpthread

@@ -75,7 +75,7 @@ public class BFMineFragment extends BaseDataFragment {
                 // Reads the second entry, so the body must hold at least two meetings or an
                 // IndexOutOfBoundsException is thrown.
                 ToastUtils.toast("出来吧神龙---" + list.get(1).getMeetingName());
-                Logger.c("出来吧神龙---------" + list.get(1).getMeetingName());
+                Logger.d("出来吧神龙---------" + list.get(1).getMeetingName());
                 break;
         }
     }

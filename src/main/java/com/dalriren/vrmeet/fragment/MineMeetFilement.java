@@ -183,11 +183,11 @@ public class MineMeetFilement extends BaseDataFragment {
         String upUrl = "http://api.meetfiles.example/api/file/upload?modelType=member";
         Map<String, String> params = new HashMap<String, String>();
         params.put("file_name", fileName);
-        HttpInfo info = HttpInfo.Builder()
+        HttpInfo info = HttpInfo.a()
                 .a(upUrl)//上传地址
                 .a(params)//参数
                 .b(SystemUtils.getHeads())//请求头
-                .addUploadFile(fileName, filePath, new ProgressCallback(){
+                .a(fileName, filePath, new ProgressCallback(){
                     /**
                      * 上传进度回调
                      */
@@ -235,7 +235,7 @@ public class MineMeetFilement extends BaseDataFragment {
                         }
                     }
                 })
-                .build();
+                .a();
 
         OkHttpUtil.a(this)
                 .c(info);

@@ -63,7 +63,7 @@ public class UpdateRunnable implements Runnable{
                                 if (info.d()) {
                                     String returnData = info.h();
                                     if (returnData != null && !"".equals(returnData)) {
-                                        Logger.c("【自更新】JSON数据----" + returnData, new Object[0]);
+                                        Logger.d("【自更新】JSON数据----" + returnData, new Object[0]);
                                         BaseBodyBean bodyBean = JSON.parseObject(returnData, new TypeToken<BaseBodyBean<UpdateBase>>() {
                                         }.getType());
                                         if ("200".equals(bodyBean.getHeadBaseBean().getCode())) {

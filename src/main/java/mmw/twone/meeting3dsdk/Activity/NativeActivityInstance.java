@@ -214,8 +214,7 @@ public class NativeActivityInstance extends NativeActivity {
 		getWindow().setFormat(PixelFormat.RGBA_8888);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		// ContextUtils must be initialized before the player is built, and onDestroy tears it down
-		// again.
+		// ContextUtils must be initialized before the player is built.
 		ContextUtils.initialize(NativeActivityInstance.this);
 		mPlayer = new ActivityPlayer(this);
 		// The listener stored earlier is passed on now that the player exists.
@@ -244,7 +243,6 @@ public class NativeActivityInstance extends NativeActivity {
 		if (mPlayer != null)
 			mPlayer.quit();
 		mPlayer = null;
-		ContextUtils.destroy();
 		instance = null;
 		super.onDestroy();
 		Log.d(TAG, "onDestroy onDestroy onDestroy");

@@ -175,14 +175,14 @@ public class StartActivity extends BaseActivity implements ActivityCompat.OnRequ
     private void createShortcut(SharedPreferences preferences) {
 
         //是否需要创建快捷方式
-        boolean isInstallShortcut = preferences.getBoolean("action", false);
+        boolean isInstallShortcut = !preferences.getBoolean("StartActivity", false);
         //需要时创建快捷方式
         if (isInstallShortcut) {
             //1、创建意图
             Intent intent = new Intent(INSTALL_SHORTCUT_ACTION);
 
             //不允许重复创建
-            intent.putExtra(Intent.EXTRA_SHORTCUT_DUPLICATE, false);
+            intent.putExtra("duplicate", false);
 
             // 快捷方式的标题
             intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.app_name));
@@ -203,8 +203,6 @@ public class StartActivity extends BaseActivity implements ActivityCompat.OnRequ
 
             //保存记录
             SharedPreferences.Editor editor = preferences.edit();
-            // This writes the key "StartActivity", but the check above reads "action", so the flag
-            // read there is left as it was.
             editor.putBoolean("StartActivity", true);
             editor.commit();
 

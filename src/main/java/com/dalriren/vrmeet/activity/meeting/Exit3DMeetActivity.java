@@ -18,7 +18,6 @@ public class Exit3DMeetActivity extends NativeActivityInstance{
     @Override
     public void onDestroy() {
         super.finish();
-        ContextUtils.destroy();
         instance = null;
         super.onDestroy();
         Log.d("twOneApplication", "onDestroy onDestroy onDestroy");

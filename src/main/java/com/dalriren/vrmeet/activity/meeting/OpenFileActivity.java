@@ -247,7 +247,7 @@ public class OpenFileActivity extends BaseDataActivity implements AdvancedWebVie
                 if (info.d()) {
                     String info_json = info.h();
                     if (info_json != null && !"".equals(info_json)) {
-                        Logger.c("【file_detile_down】JSON数据----" + info_json);
+                        Logger.d("【file_detile_down】JSON数据----" + info_json);
                         BaseBodyBean<FileDetailBean> baseBodyFile = JSON.parseObject(info_json, new TypeToken<BaseBodyBean<FileDetailBean>>() {
                         }.getType());
                         // Takes the first body element; an empty list throws, and getFilePath

@@ -157,7 +157,7 @@ public class MineAboutActivity extends BaseDataActivity {
                             if (info.d()) {
                                 String json = info.h();
                                 if (json != null && !"".equals(json)) {
-                                    Logger.c("【自更新】JSON数据----" + json);
+                                    Logger.d("【自更新】JSON数据----" + json);
                                     BaseBodyBean<UpdateBase> baseBean = JSON.parseObject(json, new TypeToken<BaseBodyBean<UpdateBase>>() {
                                     }.getType());
                                     if ("200".equals(baseBean.getHeadBaseBean().getCode())) {

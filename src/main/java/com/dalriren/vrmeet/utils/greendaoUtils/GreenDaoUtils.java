@@ -30,8 +30,7 @@ public class GreenDaoUtils {
     }
 
     /**
-     * Static helpers read daoSession, so this must run before any of them, or they fail on a null
-     * session.
+     * getDao() runs this first; delAllData() reads daoSession directly and needs it to have run.
      */
     public static GreenDaoUtils getInstance() {
         if (instance == null) {
@@ -155,6 +154,7 @@ public class GreenDaoUtils {
      * The class must be an entity class known to the session.
      */
     public static AbstractDao<?, ?> getDao(Class<? extends Object> clazz) {
+        getInstance();
         return daoSession.getDao(clazz);
     }
 

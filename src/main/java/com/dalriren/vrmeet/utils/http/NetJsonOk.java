@@ -51,7 +51,7 @@ public class NetJsonOk extends NetOk {
                     if (result == null || "".equals(result)) {
                         return;
                     }
-                    Logger.c("【" + tag + "】JSON-X数据----" + result);
+                    Logger.d("【" + tag + "】JSON-X数据----" + result);
                     BaseBean baseBeans = null;
                     // Without a response class, only the shared BaseBean fields are parsed.
                     if (cls == null) {
@@ -61,14 +61,14 @@ public class NetJsonOk extends NetOk {
                     }
                     // The tag lets subscribers tell which request this response belongs to.
                     baseBeans.setEventTag(tag);
-                    EventBus.a().d(baseBeans);
+                    EventBus.getDefault().post(baseBeans);
                 } else {
                     // A failed request is still answered with an event, carrying code "10000" and
                     // the same tag.
                     BaseBean baseBeanResponseInfo = new BaseBean();
                     baseBeanResponseInfo.setHeadBaseBean(new HeadBaseBean("10000", "网络异常,请重试", "Json"));
                     baseBeanResponseInfo.setEventTag(tag);
-                    EventBus.a().d(baseBeanResponseInfo);
+                    EventBus.getDefault().post(baseBeanResponseInfo);
                 }
             }
         });

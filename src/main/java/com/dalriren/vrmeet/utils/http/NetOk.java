@@ -88,7 +88,7 @@ public class NetOk {
                                 // null would throw on the next line.
                                 BaseBean baseBean=JSON.parseObject(content,cls);
                                 baseBean.setEventTag(tag);
-                                EventBus.a().d(baseBean);
+                                EventBus.getDefault().post(baseBean);
                             }
                         }
                     }
@@ -119,7 +119,7 @@ public class NetOk {
                 if(info.d()){
                     String content=info.h();
                     if(content!=null&&!"".equals(content)){
-                        Logger.c("【"+tag+"】JSON-X数据----"+content);
+                        Logger.d("【"+tag+"】JSON-X数据----"+content);
                         // Every non-empty response body is shown to the user through UiUtil as
                         // well as logged.
                         UiUtil.show(content);
@@ -129,7 +129,7 @@ public class NetOk {
                         if(cls==null)baseBean=JSON.parseObject(content,BaseBean.class);
                         else baseBean=JSON.parseObject(content,cls);
                         baseBean.setEventTag(tag);
-                        EventBus.a().d(baseBean);
+                        EventBus.getDefault().post(baseBean);
                     }
                 }else if(info.e()){
                     // A synthetic bean with code "10000" stands in for a server reply, so
@@ -138,7 +138,7 @@ public class NetOk {
                     BaseBean baseBean=new BaseBean();
                     baseBean.setHeadBaseBean(new HeadBaseBean("10000","连接超时","Json"));
                     baseBean.setEventTag(tag);
-                    EventBus.a().d(baseBean);
+                    EventBus.getDefault().post(baseBean);
                 }
             }
         });
@@ -163,19 +163,19 @@ public class NetOk {
                 if(info.d()){
                     String content=info.h();
                     if(content!=null&&!"".equals(content)){
-                        Logger.c("【"+tag+"】JSON-X数据----"+content);
+                        Logger.d("【"+tag+"】JSON-X数据----"+content);
                         UiUtil.show(content);
                         BaseBean baseBean;
                         if(cls==null)baseBean=JSON.parseObject(content,BaseBean.class);
                         else baseBean=JSON.parseObject(content,cls);
                         baseBean.setEventTag(tag);
-                        EventBus.a().d(baseBean);
+                        EventBus.getDefault().post(baseBean);
                     }
                 }else if(info.e()){
                     BaseBean baseBean=new BaseBean();
                     baseBean.setHeadBaseBean(new HeadBaseBean("10000","连接超时","Json"));
                     baseBean.setEventTag(tag);
-                    EventBus.a().d(baseBean);
+                    EventBus.getDefault().post(baseBean);
                 }
             }
         });
@@ -228,7 +228,7 @@ public class NetOk {
         headParams.put("token", token);
         headParams.put("timestamp", time);
         headParams.put("versionId", versionCode);
-        Logger.c("timestamp-----"+time+"----"+"versionId----"+versionCode);
+        Logger.d("timestamp-----"+time+"----"+"versionId----"+versionCode);
         return headParams;
     }
 

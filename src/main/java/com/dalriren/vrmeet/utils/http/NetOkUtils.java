@@ -142,7 +142,7 @@ public class NetOkUtils {
                 if (info.d()) {
                     String content = info.h();
                     if (content != null && !"".equals(content)) {
-                        Logger.c("【" + tag + "】" + "JSON数据----" + content);
+                        Logger.d("【" + tag + "】" + "JSON数据----" + content);
                         BaseBean baseBean;
                         // slType can be a generic Type, so callers can ask for parameterized
                         // beans. A null slType falls back to a plain BaseBean.
@@ -152,7 +152,7 @@ public class NetOkUtils {
                         baseBean.setEventTag(tag);
                         // The parsed bean must be non-null; if the body parses to JSON null,
                         // setEventTag on the line above throws inside the callback.
-                        EventBus.a().d(baseBean);
+                        EventBus.getDefault().post(baseBean);
                     }
                 } else if (info.e()) {
                     BaseBean baseBean = new BaseBean();
@@ -160,7 +160,7 @@ public class NetOkUtils {
                     // replies by this head code, since the event type and tag are the same.
                     baseBean.setHeadBaseBean(new HeadBaseBean("10000", "连接超时", "Json"));
                     baseBean.setEventTag(tag);
-                    EventBus.a().d(baseBean);
+                    EventBus.getDefault().post(baseBean);
                 }
             }
         });
@@ -183,18 +183,18 @@ public class NetOkUtils {
                 if (info.d()) {
                     String content = info.h();
                     if (content != null && !"".equals(content)) {
-                        Logger.c("【" + tag + "】" + "JSON数据----" + content);
+                        Logger.d("【" + tag + "】" + "JSON数据----" + content);
                         BaseBean baseBean;
                         if (slType == null) baseBean = JSON.parseObject(content, BaseBean.class);
                         else baseBean = JSON.parseObject(content, slType);
                         baseBean.setEventTag(tag);
-                        EventBus.a().d(baseBean);
+                        EventBus.getDefault().post(baseBean);
                     }
                 } else if (info.e()) {
                     BaseBean baseBean = new BaseBean();
                     baseBean.setHeadBaseBean(new HeadBaseBean("10000", "连接超时", "Json"));
                     baseBean.setEventTag(tag);
-                    EventBus.a().d(baseBean);
+                    EventBus.getDefault().post(baseBean);
                 }
             }
         });
@@ -220,19 +220,19 @@ public class NetOkUtils {
                 if (info.d()) {
                     String content = info.h();
                     if (content != null && !"".equals(content)) {
-                        Logger.c("【" + tag + "】" + "JSON数据----" + content);
+                        Logger.d("【" + tag + "】" + "JSON数据----" + content);
                         BaseBean baseBean;
                         if (slType == null) baseBean = JSON.parseObject(content, BaseBean.class);
                         else
                             baseBean = JSON.parseObject(content, slType);
                         baseBean.setEventTag(tag);
-                        EventBus.a().d(baseBean);
+                        EventBus.getDefault().post(baseBean);
                     }
                 } else if (info.e()) {
                     BaseBean baseBean = new BaseBean();
                     baseBean.setHeadBaseBean(new HeadBaseBean("10000", "连接超时", "Json"));
                     baseBean.setEventTag(tag);
-                    EventBus.a().d(baseBean);
+                    EventBus.getDefault().post(baseBean);
                 }
             }
         });
@@ -255,19 +255,19 @@ public class NetOkUtils {
                 if (info.d()) {
                     String content = info.h();
                     if (content != null && !"".equals(content)) {
-                        Logger.c("【" + tag + "】" + "JSON数据----" + content);
+                        Logger.d("【" + tag + "】" + "JSON数据----" + content);
                         BaseBean baseBean;
                         if (slType == null) baseBean = JSON.parseObject(content, BaseBean.class);
                         else
                             baseBean = JSON.parseObject(content, slType);
                         baseBean.setEventTag(tag);
-                        EventBus.a().d(baseBean);
+                        EventBus.getDefault().post(baseBean);
                     }
                 } else if (info.e()) {
                     BaseBean baseBean = new BaseBean();
                     baseBean.setHeadBaseBean(new HeadBaseBean("10000", "连接超时", "Json"));
                     baseBean.setEventTag(tag);
-                    EventBus.a().d(baseBean);
+                    EventBus.getDefault().post(baseBean);
                 }
             }
         });
@@ -320,7 +320,7 @@ public class NetOkUtils {
         headParams.put("token", token);
         headParams.put("timestamp", time);
         headParams.put("versionId", versionCode);
-        Logger.c("timestamp-----" + time + "----" + "versionId----" + versionCode);
+        Logger.d("timestamp-----" + time + "----" + "versionId----" + versionCode);
 
         return headParams;
     }

@@ -80,7 +80,7 @@ public class AliPayUtils {
                         if (payVerifyBean.getHeadBaseBean().getCode().equals("200")) {
                         }
                           payVerifyBean.setEventTag("PAYTYPE");
-                          EventBus.a().d(payVerifyBean);
+                          EventBus.getDefault().post(payVerifyBean);
                       }
                     } else {
                       ToastUtils.toast(R.string.net_interrupt);
@@ -145,7 +145,7 @@ public class AliPayUtils {
         headerMap.put("token", token);
         headerMap.put("timestamp", timeMill);
         headerMap.put("versionId", versionCode);
-        Logger.c("timestamp-----"+timeMill+"----versionId----"+versionCode);
+        Logger.d("timestamp-----"+timeMill+"----versionId----"+versionCode);
         return headerMap;
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the Tencent live SDK (com.tencent.rtmp): the push event listener.
+package com.tencent.rtmp;
+
+import android.os.Bundle;
+
+public interface ITXLivePushListener {
+
+    void onPushEvent(int event, Bundle param);
+
+    void onNetStatus(Bundle status);
+}
