@@ -42,6 +42,7 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() {
+        resetAppStatics();
         System.clearProperty("vrmeet.server");
         if (server != null) {
             server.stop();
@@ -97,5 +98,46 @@ public abstract class ServerTestBase {
             }
         }
         throw new AssertionError("timed out after " + WAIT_MS / 1000 + " s waiting for " + what);
+    }
+
+    /**
+     * Robolectric keeps one class loader for many tests, so the app's static singletons (database
+     * session, cached user, activity stack...) would carry one test's state into the next: they are
+     * cleared after each test, as a new process would have them.
+     */
+    private static final String[][] APP_STATICS = {
+            {"com.dalriren.vrmeet.utils.greendaoUtils.GreenDaoDataUtils", "instance", "daoSession"},
+            {"com.dalriren.vrmeet.utils.greendaoUtils.GreenDaoUtils", "instance", "daoSession"},
+            {"com.dalriren.vrmeet.bean.login.UserModel", "user", "firm", "mine", "meetInfo", "nbMeetState"},
+            {"com.dalriren.vrmeet.utils.LoginOutDialogHelper", "dialog"},
+            {"com.dalriren.vrmeet.utils.base.AppManagerUtil", "instance"},
+            {"com.dalriren.vrmeet.utils.Tools", "lastClickTime", "api"},
+            {"com.dalriren.vrmeet.utils.UpdateRunnable", "checking"},
+            {"mmw.twone.meeting3dsdk.Activity.NativeActivityInstance", "instance"},
+            {"mmw.twone.meeting3dsdk.Activity.ActivityPlayer", "s_currentActivity"},
+            {"mmw.twone.meeting3dsdk.Activity.SurfaceManager", "SURFACE_MANAGER"},
+            {"mmw.twone.meeting3dsdk.iclip.CameraPreviewActivity", "instance"},
+            {"mmw.twone.meeting3dsdk.iclip.PhotoActivity", "instance"},
+    };
+
+    private static void resetAppStatics() {
+        for (String[] c : APP_STATICS) {
+            Class<?> cls;
+            try {
+                cls = Class.forName(c[0]);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            for (int i = 1; i < c.length; i++) {
+                try {
+                    java.lang.reflect.Field f = cls.getDeclaredField(c[i]);
+                    f.setAccessible(true);
+                    Class<?> t = f.getType();
+                    f.set(null, t == boolean.class ? (Object) false : t == long.class ? (Object) 0L : t == int.class ? (Object) 0 : null);
+                } catch (ReflectiveOperationException ignored) {
+                    // field not there in this build
+                }
+            }
+        }
     }
 }
