@@ -7,8 +7,11 @@
  *    "ActivityMain" thread) through ActivityPlayer.NativeClientNotify(long handle): "ready"
  *    (protocol 0) once after nativeSetJNI and the first nativeResume (start), "exit" (protocol 1)
  *    after nativeExit; nativeRun returns false once exit has been delivered;
- *  - answers Client2App's GetProtocol / Read* / DestroyNotify for the handle it passed
- *    (these notifies carry no payload, so reads give 0 / null);
+ *  - takes the events the real engine raises from its scene and server (e.g. protocol 2, start
+ *    live push, with the RTMP URL; 3, stop it) from the host through
+ *    com.dalriren.vrmeet.threed.EngineEvents.raise(int protocol, String text) (the tests' side);
+ *  - answers Client2App's GetProtocol / Read* / DestroyNotify for the handle it passed (a
+ *    raised text is the notify's one string, read by ReadString; other reads give 0 / null);
  *  - records the commands it receives (Send3D*, SendUUIDName, audio, live show, app camera,
  *    photo choice, exit) as lines on stderr, and appended to the file named by the Java system
  *    property "twone.log" when it is set;
@@ -29,6 +32,12 @@
 #define FRAME_USEC 16000
 
 typedef struct {
+	jshort protocol;
+	unsigned char data[PAYLOAD_SIZE];
+	int len;
+} Pending;
+
+typedef struct {
 	jlong handle;          /* 0 = free */
 	jshort protocol;
 	unsigned char data[PAYLOAD_SIZE];
@@ -40,7 +49,7 @@ static pthread_mutex_t g_lock = PTHREAD_MUTEX_INITIALIZER;
 static jobject g_player;          /* global ref to the ActivityPlayer given to nativeSetJNI */
 static jmethodID g_notify;        /* ActivityPlayer.NativeClientNotify(long) */
 static char g_log_path[1024];
-static jshort g_queue[QUEUE_SIZE];
+static Pending g_queue[QUEUE_SIZE];
 static int g_queue_head, g_queue_count;
 static Notify g_slots[SLOTS];
 static jlong g_next_handle = 1;
@@ -81,11 +90,22 @@ static const char *utf(JNIEnv *env, jstring s, char *buf, size_t size)
 	return buf;
 }
 
-/* Caller holds g_lock. */
-static void queue_protocol(jshort protocol)
+/* Caller holds g_lock. text (may be NULL) becomes the payload: u16 length + UTF-8. */
+static void queue_protocol(jshort protocol, const char *text)
 {
 	if (g_queue_count < QUEUE_SIZE) {
-		g_queue[(g_queue_head + g_queue_count) % QUEUE_SIZE] = protocol;
+		Pending *p = &g_queue[(g_queue_head + g_queue_count) % QUEUE_SIZE];
+		p->protocol = protocol;
+		p->len = 0;
+		if (text) {
+			int n = (int) strlen(text);
+			if (n > PAYLOAD_SIZE - 2)
+				n = PAYLOAD_SIZE - 2;
+			p->data[0] = (unsigned char) (n >> 8);
+			p->data[1] = (unsigned char) n;
+			memcpy(p->data + 2, text, n);
+			p->len = n + 2;
+		}
 		g_queue_count++;
 	}
 }
@@ -159,7 +179,7 @@ PLAYER(void, nativeResume)(JNIEnv *env, jobject thiz)
 	first = !g_started;
 	if (first) {
 		g_started = 1;
-		queue_protocol(PROTOCOL_READY);
+		queue_protocol(PROTOCOL_READY, NULL);
 	}
 	pthread_mutex_unlock(&g_lock);
 	record(first ? "Resume (start: ready queued)" : "Resume");
@@ -185,7 +205,7 @@ PLAYER(void, nativeExit)(JNIEnv *env, jobject thiz)
 	pthread_mutex_lock(&g_lock);
 	if (!g_exit_queued) {
 		g_exit_queued = 1;
-		queue_protocol(PROTOCOL_EXIT);
+		queue_protocol(PROTOCOL_EXIT, NULL);
 		queued = 1;
 	}
 	pthread_mutex_unlock(&g_lock);
@@ -208,14 +228,17 @@ PLAYER(jboolean, nativeRun)(JNIEnv *env, jobject thiz)
 	}
 	if (g_queue_count > 0 && g_player) {
 		Notify *n;
-		protocol = g_queue[g_queue_head];
-		g_queue_head = (g_queue_head + 1) % QUEUE_SIZE;
-		g_queue_count--;
+		Pending *p = &g_queue[g_queue_head];
+		protocol = p->protocol;
 		handle = g_next_handle++;
 		n = &g_slots[handle % SLOTS];
 		memset(n, 0, sizeof *n);
 		n->handle = handle;
 		n->protocol = protocol;
+		memcpy(n->data, p->data, p->len);
+		n->len = p->len;
+		g_queue_head = (g_queue_head + 1) % QUEUE_SIZE;
+		g_queue_count--;
 	}
 	notify = g_notify;
 	player = g_player;
@@ -493,4 +516,16 @@ NOTIFY(jstring, nativeReadString)(JNIEnv *env, jobject thiz, jlong handle)
 		return NULL;
 	s[len] = 0;
 	return (*env)->NewStringUTF(env, s);
+}
+
+/* ---- The host's side: an event the real engine would raise from its scene or server ---- */
+
+JNIEXPORT void JNICALL Java_com_dalriren_vrmeet_threed_EngineEvents_raise(JNIEnv *env, jclass cls,
+	jint protocol, jstring text)
+{
+	char b[PAYLOAD_SIZE];
+	pthread_mutex_lock(&g_lock);
+	queue_protocol((jshort) protocol, text ? utf(env, text, b, sizeof b) : NULL);
+	pthread_mutex_unlock(&g_lock);
+	record("Raise protocol=%d %s", protocol, text ? b : "");
 }

@@ -46,6 +46,7 @@ public class StubServer {
         MineApi.register(this);
         FileApi.register(this);
         PayApi.register(this);
+        QrApi.register(this);
     }
 
     /** Answers requests whose path (without query) equals {@code path}, any method. */

@@ -118,9 +118,20 @@ public abstract class ServerTestBase {
             {"mmw.twone.meeting3dsdk.Activity.SurfaceManager", "SURFACE_MANAGER"},
             {"mmw.twone.meeting3dsdk.iclip.CameraPreviewActivity", "instance"},
             {"mmw.twone.meeting3dsdk.iclip.PhotoActivity", "instance"},
+            // screens a test leaves open stay subscribed: each test gets a fresh bus and broadcaster
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+            {"android.support.v4.content.LocalBroadcastManager", "mInstance"},
     };
 
     private static void resetAppStatics() {
+        try {
+            // ButterKnife's click debounce re-enables through a posted runnable: open it again
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException ignored) {
+            // not there in this build
+        }
         for (String[] c : APP_STATICS) {
             Class<?> cls;
             try {

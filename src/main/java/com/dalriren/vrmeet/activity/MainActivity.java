@@ -31,10 +31,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
      * The fragment of each tab, in tab order. A tab whose entry is null only shows as selected.
      */
     private final Fragment[] fragments = {
-            null,   // 会议 MeetBarFragment
-            null,   // 通讯录 ContactFragment
-            null,   // 群组 MessageFragment
-            null    // 我的 MineFragment
+            new com.dalriren.vrmeet.fragment.MeetBarFragment(),   // 会议 MeetBarFragment
+            new com.dalriren.vrmeet.fragment.ContactFragment(),   // 通讯录 ContactFragment
+            new com.dalriren.vrmeet.fragment.MessageFragment(),   // 群组 MessageFragment
+            new com.dalriren.vrmeet.fragment.MineFragment()    // 我的 MineFragment
     };
 
     private RadioButton[] tabs = new RadioButton[TAB_IDS.length];

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -25,6 +26,7 @@ import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSON;
 import com.dalriren.vrmeet.bean.firm.VRserverBean;
 import com.dalriren.vrmeet.bean.login.UserModel;
+import com.dalriren.vrmeet.config.Config;
 import com.dalriren.vrmeet.entity.FriendDetailsBean;
 import com.dalriren.vrmeet.utils.PhoneUtils;
 import com.dalriren.vrmeet.utils.ToastUtils;
@@ -198,7 +200,7 @@ public class MyApplication extends AppApplication implements CameraView.onPrevie
                     // activity is destroyed.
                     if (app_activity.getClass().getName().equals(NativeActivityInstance.class.getName())) {
                         if (!isExit) {
-                            AppManagerUtil.getInstance().addActivity(NativeActivityInstance.instance);
+                            AppManagerUtil.getInstance().addActivity(app_activity);
                             app_activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             // The audio manager is created here, so the audio helpers and
@@ -406,6 +408,8 @@ public class MyApplication extends AppApplication implements CameraView.onPrevie
                         // unregisterReceiver throws IllegalArgumentException.
                         activity.unregisterReceiver(reciver);
                         activity.unregisterReceiver(phonereciver);
+                        ((TelephonyManager) activity.getSystemService(TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_NONE);
+                        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(Config.NATIVE_ACTIVITY_INSTANCE_CLASS));
                         url = null;
                         mHeadset = false;
                         isExit = false;
@@ -620,12 +624,12 @@ public class MyApplication extends AppApplication implements CameraView.onPrevie
                     if (state == 1) {
                         changeToHeadsetRj();
                         mIsHeadset = true;
-                        ((NativeActivityInstance) app_activity).SetLoudspeaker(true);
+                        NativeActivityInstance.instance.SetLoudspeaker(true);
                     } else if (state == 0) {
                         audioManager.setMode(AudioManager.MODE_IN_CALL);
                         changeToSpeaker();
                         mIsHeadset = false;
-                        ((NativeActivityInstance) app_activity).SetLoudspeaker(false);
+                        NativeActivityInstance.instance.SetLoudspeaker(false);
                     }
                     break;
             }
@@ -660,14 +664,14 @@ public class MyApplication extends AppApplication implements CameraView.onPrevie
                     // Mode 2 is AudioManager.MODE_IN_CALL. Right after this, changeToSpeaker
                     // resets the mode to normal, so that is the final state.
                     audioManager.setMode(2);
-                    ((NativeActivityInstance) app_activity).SetLoudspeaker(false);
+                    NativeActivityInstance.instance.SetLoudspeaker(false);
                     audioManager.setSpeakerphoneOn(true);
                     changeToSpeaker();
-                    ((NativeActivityInstance) app_activity).ResumeAudio();
+                    NativeActivityInstance.instance.ResumeAudio();
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     System.out.println("接听");
-                    ((NativeActivityInstance) app_activity).PauseAudio();
+                    NativeActivityInstance.instance.PauseAudio();
                     changeToReceiver();
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:

@@ -305,9 +305,9 @@ public class BFContactFragment extends BaseDataFragment {
         Collections.sort(data, new Comparator<UserFriendBean>() {
             @Override
             public int compare(UserFriendBean o1, UserFriendBean o2) {
-                if (!o1.getSortKey().equals("#") && o2.equals("#")) {
+                if (o1.getSortKey().equals("#") && !o2.getSortKey().equals("#")) {
                     return 1;
-                } else if (o1.getSortKey().equals("#") || o1.getSortKey().equals("#")) {
+                } else if (!o1.getSortKey().equals("#") && o2.getSortKey().equals("#")) {
                     return -1;
                 } else {
                     return o1.getSortKey().compareTo(o2.getSortKey());

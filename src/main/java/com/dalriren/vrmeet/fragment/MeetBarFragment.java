@@ -162,15 +162,6 @@ public class MeetBarFragment extends BaseDataFragment {
             bindMeetAdapter();
         } else {
             loadMeetingIds();//加载会议
-            // A non-empty "meeting_id" in shared preferences opens that meeting's details right
-            // after the view is created; onResume does the same check, so both paths can fire on
-            // first show.
-            Object index = SPUtils.get(mActivity, "meeting_id", "");
-            if (!index.toString().isEmpty()) {
-                Intent intent = new Intent(mActivity, MeetingDetailsActivity.class);
-                intent.putExtra("meet_id", index.toString());
-                startActivity(intent);
-            }
         }
         return view;
     }
@@ -233,7 +224,7 @@ public class MeetBarFragment extends BaseDataFragment {
                 }
                 popupWindow = new MeetListPopupWindow(mActivity,
                         popupClickListener, true);
-                popupWindow.showAtLocation(mActivity.findViewById(R.id.ly_meet_daloglayouts),
+                popupWindow.showAtLocation((View) mActivity.findViewById(R.id.ly_meet_daloglayouts),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 return true;
             }
@@ -436,9 +427,8 @@ public class MeetBarFragment extends BaseDataFragment {
                         meetingIds.clear();
                     }
                     meetingIds = dateBean.getBody();
-                    // An empty body list would throw on get(0) here, and a null body skips the
-                    // update, leaving the previous list on screen.
-                    if (meetingIds != null && meetingIds.get(0) != null) {
+                    // No meetings left: the list and the stored copy are emptied.
+                    if (meetingIds != null && !meetingIds.isEmpty()) {
                         if (meetingIdStrings.size() > 0) {
                             meetingIdStrings.clear();
                         }
@@ -446,6 +436,10 @@ public class MeetBarFragment extends BaseDataFragment {
                             meetingIdStrings.add(bean.getId());
                         }
                         loadMeetingDetails(meetingIdStrings);
+                    } else {
+                        meetings = new ArrayList<>();
+                        GreenDaoDataUtils.getInstance().deleteMeetAll();
+                        bindMeetAdapter();
                     }
                 }
                 break;
@@ -900,8 +894,8 @@ public class MeetBarFragment extends BaseDataFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Same pending-meeting check as in onCreateView; it repeats on every resume until
-        // "meeting_id" is cleared elsewhere.
+        // A non-empty "meeting_id" in shared preferences (saved by the splash from a link) opens
+        // that meeting's details; it repeats on every resume until the details screen clears it.
         Object index = SPUtils.get(mActivity, "meeting_id", "");
         if (!index.toString().isEmpty()) {
             Intent intent = new Intent(mActivity, MeetingDetailsActivity.class);

@@ -153,7 +153,7 @@ public class MessageFragment extends BaseDataFragment  {
                 // the company group instead of deleting a personal group.
                 firmMode = true;
                 popupWindow = new GroupPopupWindow(mActivity, popupClickListener, firmMode);
-                popupWindow.showAtLocation(mActivity.findViewById(R.id.ly_user_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) mActivity.findViewById(R.id.ly_user_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 return true;
             }
         });
@@ -200,7 +200,7 @@ public class MessageFragment extends BaseDataFragment  {
                 // clicked position.
                 selectedGroupId = ((GroupListBean) parent.getItemAtPosition(position)).getId();
                 popupWindow = new GroupPopupWindow(mActivity, popupClickListener, firmMode);
-                popupWindow.showAtLocation(mActivity.findViewById(R.id.ly_user_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) mActivity.findViewById(R.id.ly_user_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 return true;
             }
         });
@@ -291,9 +291,9 @@ public class MessageFragment extends BaseDataFragment  {
             case "firm_group_list_id":
                 if (baseBean.getHeadBaseBean().getCode().toString().equals("200")) {
                     BaseBodyBean responseBean = (BaseBodyBean) baseBean;
-                    // Only the first company group in the body is used; an empty body makes get(0)
-                    // throw rather than reach the null check below.
-                    firmGroup = ((FirmGroupBean)responseBean.getBody().get(0));
+                    // Only the first company group in the body is used; an empty body (no company,
+                    // e.g. after quitting) hides the row.
+                    firmGroup = responseBean.getBody().isEmpty() ? null : ((FirmGroupBean)responseBean.getBody().get(0));
                     if (firmGroup != null) {
                         UserModel.setFirm(firmGroup);
                         loadFirmGroupMembers(firmGroup.getId());
@@ -347,8 +347,7 @@ public class MessageFragment extends BaseDataFragment  {
                         fetchedGroups.clear();
 
                     fetchedGroups = responseBean.getBody();
-                    // An empty reply skips the refresh, so the previous local groups and member
-                    // counts stay on screen.
+                    // An empty reply empties the local copy and the list.
                     if (fetchedGroups != null && !fetchedGroups.isEmpty() && fetchedGroups.get(0) != null) {
                         if (groupIds != null)
                             groupIds.clear();
@@ -364,6 +363,10 @@ public class MessageFragment extends BaseDataFragment  {
                         // the stored copy.
                         groups = GreenDaoDataUtils.getInstance().queryGroupAll();
                         loadGroupMembers();
+                    } else {
+                        GreenDaoDataUtils.getInstance().deleteGroupAll();
+                        groups = new ArrayList<>();
+                        showGroups(groups);
                     }
 
                 } else {
@@ -387,8 +390,7 @@ public class MessageFragment extends BaseDataFragment  {
             case "delete_group":
                 if (baseBean.getHeadBaseBean().getCode().toString().equals("200")) {
                     ToastUtils.toast("删除成功");
-                    // Deleting the last group gets no non-empty reply from the list refresh, so it
-                    // is cleared here or it would stay on screen.
+                    // The last group leaves the screen at once; the refresh below confirms it.
                     if (groups.size() == 1)
                         groups.clear();
                     adapter.notifyDataSetChanged();

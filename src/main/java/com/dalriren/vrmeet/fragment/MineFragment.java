@@ -145,7 +145,7 @@ public class MineFragment extends BaseDataFragment {
                 break;
             case "firm_group_list_id_redeem":
                 if(result.getHeadBaseBean().getCode().toString().equals("200")){
-                    firmGroup = (FirmGroupBean) (((BaseBodyBean) result).getBody().get(0));
+                    firmGroup = ((BaseBodyBean) result).getBody().isEmpty() ? null : (FirmGroupBean) (((BaseBodyBean) result).getBody().get(0));
                     if (firmGroup != null) {
                         UserModel.setFirm(firmGroup);
                         startActivity(new Intent(getActivity(), FirmRedeemCodeActivity.class));

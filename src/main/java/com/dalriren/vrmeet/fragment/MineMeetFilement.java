@@ -143,14 +143,14 @@ public class MineMeetFilement extends BaseDataFragment {
     final void loadFileList() {
         Type cls = new TypeToken<BaseBodyBean<MineFileListBean>>() {
         }.getType();
-        loadSimplyData(context, 1, "http://api.meetfiles.example/api/member/file/list", null, "mine_file_list", cls);
+        loadSimplyData(mActivity, 1, "http://api.meetfiles.example/api/member/file/list", null, "mine_file_list", cls);
     }
 
     //删除文件
     final void deleteFile(String id) {
         Map<String, String> parms = new HashMap<>();
         parms.put("id", id);
-        loadSimplyData(context, 2, "http://api.meetfiles.example/api/file/delete", parms,"file_detail_delete", null);
+        loadSimplyData(mActivity, 2, "http://api.meetfiles.example/api/file/delete", parms,"file_detail_delete", null);
     }
 
     //重命名
@@ -158,7 +158,7 @@ public class MineMeetFilement extends BaseDataFragment {
         Map<String, String> parms = new HashMap<>();
         parms.put("id", id);
         parms.put("newFileName", name);
-        loadSimplyData(context, 2, "http://api.meetfiles.example/api/file/rename", parms,"file_update_name", null);
+        loadSimplyData(mActivity, 2, "http://api.meetfiles.example/api/file/rename", parms,"file_update_name", null);
     }
 
     //上传文件
@@ -480,7 +480,7 @@ public class MineMeetFilement extends BaseDataFragment {
     public void onViewClicked() {
         popupWindow = new SelectFilePopupWindow(mActivity, menuClickListener);
         //显示窗口
-        popupWindow.showAtLocation(mActivity.findViewById(R.id.ly_file_daloglayouts),
+        popupWindow.showAtLocation((View) mActivity.findViewById(R.id.ly_file_daloglayouts),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -127,7 +127,7 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
                 // Store the value before showing the dialog so that a second onResume during the
                 // dialog does not stack another one.
                 lastArgumentUri = getArguments().getString("str");// 获取 Fragment 携带过来的数据
-                showFileNameDialog(2, Uri.parse(lastArgumentUri));
+                showFileNameDialog(2, Uri.fromFile(new File(lastArgumentUri)));
             }
         }catch (Exception e){
             pendingPath=null;
@@ -164,7 +164,7 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
         Type type = new TypeToken<BaseBodyBean<MineFileListBean>>() {
         }.getType();
         String url = "http://api.fileshare.example/api/member/file/list";
-        loadSimplyData(context, 1, url, null, "mine_file_list",type);
+        loadSimplyData(mActivity, 1, url, null, "mine_file_list",type);
     }
 
     //删除文件
@@ -172,7 +172,7 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
         Map<String, String> params = new HashMap<>();
         params.put("id", fileId);
         String url = "http://api.fileshare.example/api/file/delete";
-        loadSimplyData(context, 2, url, params, "file_detail_delete", null);
+        loadSimplyData(mActivity, 2, url, params, "file_detail_delete", null);
     }
 
     //修改文件名称
@@ -181,7 +181,7 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
         params.put("id", fileId);
         params.put("newFileName", newFileName);
         String url = "http://api.fileshare.example/api/file/rename";
-        loadSimplyData(context, 2, url, params, "file_update_name", null);
+        loadSimplyData(mActivity, 2, url, params, "file_update_name", null);
     }
 
     private void uploadFile(File file) {
@@ -503,7 +503,7 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
             // A new popup is made on each tap. The click listener below dismisses whichever one
             // was shown last.
             selectFilePopup = new SelectFilePopupWindow(mActivity, popupClickListener);
-            selectFilePopup.showAtLocation(mActivity.findViewById(R.id.ly_file_daloglayouts),
+            selectFilePopup.showAtLocation((View) mActivity.findViewById(R.id.ly_file_daloglayouts),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
     //弹出选择框回调
@@ -581,7 +581,10 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
             File tempFile=new File(mPath);
             // Empty or missing files are skipped silently. The name sent to the server is the
             // typed name plus the original extension.
-            if (tempFile.exists() && tempFile.length()>0) uploadWithProgress(mPath,tempFileName+"."+houzhui);
+            if (tempFile.exists() && tempFile.length()>0) {
+                showUploadProgress("正在上传");
+                uploadWithProgress(mPath,tempFileName+"."+houzhui);
+            }
         }else {
             ToastUtils.toast("格式不支持，请重新上传！");
         }

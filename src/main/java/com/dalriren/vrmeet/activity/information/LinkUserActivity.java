@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class LinkUserActivity extends BaseDataActivity implements ActivityCompat
     /**
      * 1001 is the request code used for every SMS permission request on this screen.
      */
-    String[] smsPermissions = new String[]{Manifest.permission.SEND_SMS};
+    String[] smsPermissions = new String[]{Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS};
     @BindView(R.id.backtitle_rel_back)
     RelativeLayout backtitleRelBack;
     @BindView(R.id.title)
@@ -211,7 +212,7 @@ public class LinkUserActivity extends BaseDataActivity implements ActivityCompat
                                     // SMS screen opens on a later tap once permission has been
                                     // granted.
                                     if (ActivityCompat.checkSelfPermission(ctx, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
-                                        if (ActivityCompat.shouldShowRequestPermissionRationale(ctx, Manifest.permission.READ_CONTACTS)) {
+                                        if (ActivityCompat.shouldShowRequestPermissionRationale(ctx, Manifest.permission.READ_SMS)) {
                                             new AlertDialog.Builder(ctx).setMessage("暂未获取短信权限，请开启权限").setPositiveButton("开启", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
@@ -247,7 +248,7 @@ public class LinkUserActivity extends BaseDataActivity implements ActivityCompat
                     } else if (userType.equals("2")) {//邀请会议
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                             if (ActivityCompat.checkSelfPermission(ctx, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
-                                if (ActivityCompat.shouldShowRequestPermissionRationale(ctx, Manifest.permission.READ_CONTACTS)) {
+                                if (ActivityCompat.shouldShowRequestPermissionRationale(ctx, Manifest.permission.READ_SMS)) {
                                     new AlertDialog.Builder(ctx).setMessage("暂未获取短信权限，请开启权限").setPositiveButton("开启", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -491,8 +492,12 @@ public class LinkUserActivity extends BaseDataActivity implements ActivityCompat
 
     private void setupAdapter(Cursor phoneCursor) {
         adapter = new ContactAdapter(LinkUserActivity.this, R.layout.link_user_item, displayedUsers);
-//        创建字母分组索引
-        alphabetIndexer = new AlphabetIndexer(phoneCursor, 1, alphabet);
+//        创建字母分组索引（按显示的联系人）
+        MatrixCursor sortKeys = new MatrixCursor(new String[]{"_id", "sort_key"});
+        for (int i = 0; i < displayedUsers.size(); i++) {
+            sortKeys.addRow(new Object[]{i, displayedUsers.get(i).getSortKey()});
+        }
+        alphabetIndexer = new AlphabetIndexer(sortKeys, 1, alphabet);
         setupSideBar(displayedUsers);
         adapter.setSectionIndexer(alphabetIndexer);
         prfListView.setAdapter(adapter);

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.dalriren.vrmeet.R;
+import com.dalriren.vrmeet.activity.addressbook.AddFriendDetailsActivity;
 import com.dalriren.vrmeet.activity.image.MeetImageActivity;
 import com.dalriren.vrmeet.base.BaseDataActivity;
 import com.dalriren.vrmeet.bean.base.BaseBean;
@@ -181,6 +182,13 @@ public class UserInformActivity extends BaseDataActivity {
 
                     }
                 }).setNegativeButton("取消", null).show();
+                break;
+            case R.id.bt_send_message:
+                // 不是好友时发送好友申请
+                if (card != null && !getIntent().hasExtra("tag") && !"0".equals(card.getIsFriend())) {
+                    startActivity(new Intent(this, AddFriendDetailsActivity.class).putExtra("id", card.getId())
+                            .putExtra("loginName", card.getRealName()).putExtra("mobile", card.getMobile()));
+                }
                 break;
         }
     }

@@ -253,7 +253,7 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
                 KeyBoardUtils.closeKeybord(editor, RichTextActivity.this);
                 picPopup = new SelectPicPopupWindow(RichTextActivity.this, pickerClickListener, false);
                 // 设置layout在PopupWindow中显示的位置
-                picPopup.showAtLocation(findViewById(R.id.ly_create_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                picPopup.showAtLocation((View) findViewById(R.id.ly_create_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
 
         }

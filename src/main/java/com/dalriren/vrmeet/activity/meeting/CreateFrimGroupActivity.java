@@ -63,7 +63,6 @@ public class CreateFrimGroupActivity extends BaseDataActivity {
                     ToastUtils.toast("名称不能为空");
                 }else{
                     createFirmGroup(mEtroupName.getText().toString().trim());
-                    finish();
 
                 }
                 break;

@@ -140,6 +140,7 @@ public class CreateMeetingActivity extends BaseDataActivity {
         initFromIntent();
         loadMeetRooms();
         initUserInfo();
+        setupAgreementLink();
     }
 
     private void initFromIntent() {
@@ -368,13 +369,13 @@ public class CreateMeetingActivity extends BaseDataActivity {
         } else {
             meetingInfo.setRemarks("");
         }
-        // participants is a reused field and is only cleared when friends are selected.
+        // participants is a reused field, cleared on every preview.
+        if (participants.size() > 0) {
+            participants.clear();
+        }
         if (selectedFriends.size() > 0) {
             if (meetingInfo.getParticipants() != null) {
                 meetingInfo.getParticipants().clear();
-            }
-            if (participants.size() > 0) {
-                participants.clear();
             }
             for (FriendDetailsBean friend : selectedFriends) {
                 MeetingMemberBean participant = new MeetingMemberBean();
@@ -808,8 +809,12 @@ public class CreateMeetingActivity extends BaseDataActivity {
                 // "17".
                 String day1 = day0.substring(0, 2);
                 String day2 = day0.substring(3, 5);
-                // The year comes from the current calendar, not from yearWheel. The text has the
-                // form "yyyy-MM-dd HH:mm", which matches the start-time field.
+                // The year is the current one, or the next for a date past the year end (the day
+                // wheel covers the next 30 days), not yearWheel's. The text has the form
+                // "yyyy-MM-dd HH:mm", which matches the start-time field.
+                if (Integer.parseInt(day1) < selectCalendar.get(Calendar.MONTH) + 1) {
+                    year++;
+                }
                 String time1 = year + "-" + day1 + "-" + day2 + " ";
                 String time2 = hourWheel.getCurrentItemMin() + ":" + minuteWheel.getCurrentItemMin();
                 selectedTime = time1 + time2;

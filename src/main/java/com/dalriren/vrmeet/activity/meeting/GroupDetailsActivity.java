@@ -209,8 +209,8 @@ public class GroupDetailsActivity extends BaseDataActivity {
                 finish();
                 break;
             case R.id.iv_group_add:     //添加好友
-                // Current member ids go to the picker as "member_gray". selectedIds is appended to
-                // and not cleared here.
+                // Current member ids go to the picker as "member_gray".
+                selectedIds.clear();
                 for (FriendDetailsBean bean : friends) {
                     selectedIds.add((bean.getId()));
                 }

@@ -36,6 +36,7 @@ import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.dalriren.vrmeet.R;
+import com.dalriren.vrmeet.activity.MainActivity;
 import com.dalriren.vrmeet.activity.image.MeetImageActivity;
 import com.dalriren.vrmeet.base.BaseDataActivity;
 import com.dalriren.vrmeet.base.MyApplication;
@@ -43,10 +44,13 @@ import com.dalriren.vrmeet.bean.base.BaseBean;
 import com.dalriren.vrmeet.bean.base.BaseBodyBean;
 import com.dalriren.vrmeet.bean.login.UserModel;
 import com.dalriren.vrmeet.bean.newmine.MeetingEnterBean;
+import com.dalriren.vrmeet.entity.FriendDetailsBean;
 import com.dalriren.vrmeet.entity.MeetingFileBean;
 import com.dalriren.vrmeet.entity.MeetingInfoBean;
 import com.dalriren.vrmeet.entity.MeetingMemberBean;
 import com.dalriren.vrmeet.utils.DateUtils;
+import com.dalriren.vrmeet.utils.FileUtils;
+import com.dalriren.vrmeet.utils.GlideUtils;
 import com.dalriren.vrmeet.utils.NetWorkStateUtils;
 import com.dalriren.vrmeet.utils.SPUtils;
 import com.dalriren.vrmeet.utils.ToastUtils;
@@ -190,15 +194,15 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
                 MeetingMemberBean info = (MeetingMemberBean) parent.getItemAtPosition(position);
                 if (isDeleteMode) {
                     if (llAddMember.getVisibility() == View.VISIBLE) {
-                        if (status.equals("1")) {
-                            if (!info.getId().equals(UserModel.getMine().getId())) {
+                        if (status.equals("0")) {
+                            if (!info.getMemberId().equals(UserModel.getMine().getId())) {
                                 if (NetWorkStateUtils.isNetWorkStateUtils(MeetingDetailsActivity.this)) {
-                                    deleteMeetMember(meetId, info.getId());
+                                    deleteMeetMember(meetId, info.getMemberId());
                                 } else ToastUtils.toast("网络连接失败，请检查您的网络");
                             } else ToastUtils.toast("会议创建人不能删除");
                         } else ToastUtils.toast("非开始状态不能修改人员");
                     } else {
-                        if (!info.getId().equals(UserModel.getMine().getId())) {
+                        if (!info.getMemberId().equals(UserModel.getMine().getId())) {
                             ToastUtils.toast("无权限删除别人");
                         }
                     }
@@ -210,11 +214,10 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
                     memberList.get(position).setDeleteTag(true);
                     memberAdapter.notifyDataSetChanged();
 
-                    Intent intent = new Intent(MeetingDetailsActivity.this, SelectFriendActivity.class);
-                    intent.putExtra("tag", 13);//查看详情别人信息
-                    intent.putExtra("info", memberList.get(position));
-                    intent.putExtra("click_id", memberList.get(position).getId());
-                    startActivityForResult(intent, 1);
+                    Intent intent = new Intent(MeetingDetailsActivity.this, UserInfoActivity.class);
+                    intent.putExtra("tag", "2");//查看详情别人信息
+                    intent.putExtra("friend_id", memberList.get(position).getMemberId());
+                    startActivity(intent);
                 }
             }
         });
@@ -369,7 +372,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
         }.getType();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        loadSimplyData(this, 2, "http://api.meeting.example/api/meeting/enter", params, "enter_meet", type);
+        loadSimplyData(this, 2, "http://api.meeting.example/api/meeting/enter", params, "enter_meet_detail", type);
     }
 
     /**
@@ -408,6 +411,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
                     } else showMeetInfo(meetInfo);
 
                 }
+                mMeetinfoSlview.onRefreshComplete();
                 break;
             case "meet_stop":
                 if (baseBean.getHeadBaseBean().getCode().toString().equals("200")) {
@@ -427,7 +431,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
                     loadMeetDetail();
                 } else ToastUtils.toast(baseBean.getHeadBaseBean().getMsg().toString());
                 break;
-            case "enter_meet":
+            case "enter_meet_detail":
                 if (baseBean.getHeadBaseBean().getCode().toString().equals("200")) {
                     ((MyApplication) getApplication()).meet_Id = meetId;//记录一下
                     meetEnter = (MeetingEnterBean) ((BaseBodyBean) baseBean).getBody().get(0);
@@ -503,7 +507,6 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
         }
 
         mTvMeetTitle.setText(info.getName());
-        mTvMeetAdmin.setText(UserModel.getMine().getRealName());
         mTvMeetTime.setText(newData_start + " - " + newData_end);
         mTvMeeHygm.setText(info.getRoomName());
 
@@ -522,6 +525,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
                 creatorIndex = i;
         }
         if (creatorIndex != 0) memberList.add(0, memberList.remove(creatorIndex));
+        mTvMeetAdmin.setText(memberList.isEmpty() ? "" : memberList.get(0).getMemberRealName());
 
 
         int allowNum = Integer.parseInt(info.getRoomScale()) - memberList.size();
@@ -624,7 +628,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
                             llUncreateMeetUser.setVisibility(View.GONE);
                             ToastUtils.setMargins(mMeetinfoSlview, 0, 0, 0, -55);
                             ToastUtils.toast("您不是参会人员,不能加入会议");
-                        }
+                        } else startCountdown();
 
                     }
                     return;
@@ -659,6 +663,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
 
         // 计算剩余时间
         long remainingTimeMillis = targetTimeMillis - currentTimeMillis;
+        if (countDownTimer != null) countDownTimer.cancel();
         if (remainingTimeMillis > 0) {
             countDownTimer = new CountDownTimer(remainingTimeMillis, 1000) {
                 @Override
@@ -715,6 +720,13 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
             memberAdapter = new CommonAdapter<MeetingMemberBean>(this, R.layout.item_meet_apply_user, memberList) {
                 @Override
                 protected void convert(ViewHolder viewHolder, MeetingMemberBean item, int position) {
+                    GlideUtils.getInstance().LoadContextCircleBitmap(MeetingDetailsActivity.this, item.getMemberHeadImg(), (ImageView) viewHolder.getView(R.id.iv_user_head), R.mipmap.img_user_default);
+                    FriendDetailsBean friend = GreenDaoDataUtils.getInstance().queryFriendById(item.getMemberId());
+                    boolean self = item.getMemberId().equals(UserModel.getMine().getId());
+                    viewHolder.setText(R.id.tv_user_name, friend != null && !self ? friend.getNickName() : item.getMemberRealName());
+                    boolean creator = item.getMemberId().equals(meetInfo.getMemberId());
+                    viewHolder.getView(R.id.rl_pic_lk).setBackgroundResource(creator ? R.drawable.mp_image_bk2 : R.drawable.mp_image_bk1);
+                    viewHolder.getView(R.id.iv_user_delete).setVisibility(isDeleteMode && !creator ? View.VISIBLE : View.GONE);
                 }
             };
             ngvMeetInvited.setAdapter(memberAdapter);
@@ -730,6 +742,18 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
             fileAdapter = new CommonAdapter<MeetingFileBean>(this, R.layout.item_create_meeting_file, fileList) {
                 @Override
                 protected void convert(ViewHolder viewHolder, MeetingFileBean item, int position) {
+                    String name = item.getFileName();
+                    String hz = name.substring(name.lastIndexOf(".") + 1);
+                    int icon = R.mipmap.icon_other;
+                    if (hz.equals("xlsx") || hz.equals("xls")) icon = R.mipmap.icon_excel;
+                    else if (hz.equals("pdf")) icon = R.mipmap.icon_pdf;
+                    else if (hz.equals("pptx") || hz.equals("ppt")) icon = R.mipmap.icon_ppt;
+                    else if (hz.equals("docx") || hz.equals("doc")) icon = R.mipmap.icon_word;
+                    else if (hz.equals("png") || hz.equals("jpg")) icon = R.mipmap.icon_pic;
+                    else if (hz.equals("mp4") || hz.equals("avi") || hz.equals("rmvb")) icon = R.mipmap.icon_video;
+                    viewHolder.setImageResource(R.id.iv_file_pic, icon);
+                    viewHolder.setText(R.id.tv_file_title, name);
+                    viewHolder.setText(R.id.tv_file_size, FileUtils.formatSize(item.getFileSize(), MeetingDetailsActivity.this));
                 }
             };
             nlMeetfileListview.setAdapter(fileAdapter);
@@ -872,6 +896,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
                         LocalBroadcastManager.getInstance(MeetingDetailsActivity.this).sendBroadcast(new Intent(" com.dalriren.vrmeet.activity.meeting.MeetingActivity"));//刷新会议列表
                     }
                 }, 1000);
+                loadMeetDetail();
                 break;
 
         }
@@ -890,6 +915,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
     public void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(meetingReceiver);
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     @Override

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.google.gson.reflect.TypeToken;
 import com.dalriren.vrmeet.R;
 import com.dalriren.vrmeet.activity.image.MeetImageActivity;
+import com.dalriren.vrmeet.activity.mine.CMineMobileActivity;
 import com.dalriren.vrmeet.activity.mine.CMineNameActivity;
 import com.dalriren.vrmeet.activity.mine.CMinePositionActivity;
 import com.dalriren.vrmeet.base.BaseDataActivity;
@@ -151,7 +152,7 @@ public class MineDetailsActivity extends BaseDataActivity {
         Type type = new TypeToken<BaseBodyBean<FirmGroupBean>>(){}.getType();
         String url = "https://api.meetapp.example/api/companyGroup/list";
         Map<String,String> params = new HashMap<>();
-        UserModel userModel = UserModel.getMine();
+        MineDetailsBean userModel = UserModel.getMine();
         String id = userModel.getId();
         params.put("memberId",id);
         loadSimplyData(this, 1, url, params,"firm_group_list_id", type);
@@ -189,7 +190,7 @@ public class MineDetailsActivity extends BaseDataActivity {
                     loadUserDetail();//刷新顯示圖片地址
                     ToastUtils.toast("上传成功");
                     BaseBodyBean<FileDetailBean> bbb = (BaseBodyBean<FileDetailBean>) baseBean;
-                    UserModel mine = UserModel.getMine();
+                    MineDetailsBean mine = UserModel.getMine();
                     // The locally cached user gets the uploaded file path so other screens reading
                     // UserModel see the new avatar without a reload.
                     mine.setHeadImg(bbb.getBody().get(0).getFilePath());
@@ -203,7 +204,7 @@ public class MineDetailsActivity extends BaseDataActivity {
             case "3d_image":
                 if (baseBean.getHeadBaseBean().getCode().toString().equals("200")) {
                     image3D = ((BaseBodyBean<Image3DBean>) baseBean).getBody().get(0);
-                    UserModel mine = UserModel.getMine();
+                    MineDetailsBean mine = UserModel.getMine();
                     // The member key from this response is stored before the 3D activity starts,
                     // so the stored user carries it when that activity opens.
                     mine.setMemberKey(image3D.getMemberKey());
@@ -238,7 +239,7 @@ public class MineDetailsActivity extends BaseDataActivity {
                 break;
             case R.id.rl_mine_pic:
                 picPopup = new SelectPicPopupWindow(this, pickClickListener, true);
-                picPopup.showAtLocation(this.findViewById(R.id.ly_create_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                picPopup.showAtLocation((View) this.findViewById(R.id.ly_create_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.rl_mine_name:
                 // mineDetails stays null until the first successful detail response, so tapping
@@ -248,6 +249,9 @@ public class MineDetailsActivity extends BaseDataActivity {
             case R.id.rl_mine_post:
                 String post = (mineDetails.getPosition() != null ? mineDetails.getPosition().toString() : "");
                 startActivity(new Intent(this, CMinePositionActivity.class).putExtra("position", post));
+                break;
+            case R.id.rl_mine_mobile:
+                startActivity(new Intent(this, CMineMobileActivity.class).putExtra("mobile", mineDetails.getMobile()));
                 break;
             case R.id.rl_mine_3d:
                 load3DImage();

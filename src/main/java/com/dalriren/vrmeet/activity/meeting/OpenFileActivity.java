@@ -370,7 +370,7 @@ public class OpenFileActivity extends BaseDataActivity implements AdvancedWebVie
                 // The second popup item shows downloadLabel, so it reads "已下载" when a local copy
                 // was found.
                 popupWindow = new SelectFilePopupWindow(this, popupClickListener, "发送给", downloadLabel, "使用其他应用打开");
-                popupWindow.showAtLocation(this.findViewById(R.id.ly_down_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) this.findViewById(R.id.ly_down_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }

@@ -198,7 +198,7 @@ public class SelectFriendActivity extends BaseDataActivity implements AdapterVie
                 // friend under it.
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mFriendListView.setSelection(position);
+                    mFriendListView.setSelection(position + mFriendListView.getHeaderViewsCount());
                 }
             }
         });

@@ -253,12 +253,12 @@ public class SelectUserActivity extends BaseDataActivity implements AdapterView.
         Collections.sort(friends, new Comparator<UserFriendBean>() {
             @Override
             public int compare(UserFriendBean o1, UserFriendBean o2) {
-                if (!o1.getSortKey().equals("#") && o2.equals("#")) {
+                if (o1.getSortKey().equals("#") && !o2.getSortKey().equals("#")) {
                     return 1;
-                } else if (!o1.getSortKey().equals("#") && !o1.getSortKey().equals("#")) {
-                    return o1.getSortKey().compareTo(o2.getSortKey());
+                } else if (!o1.getSortKey().equals("#") && o2.getSortKey().equals("#")) {
+                    return -1;
                 }
-                return -1;
+                return o1.getSortKey().compareTo(o2.getSortKey());
             }
         });
         setupSideBar(friends);

@@ -52,7 +52,6 @@ public class UpdateGroupNameActivity extends BaseDataActivity {
                     ToastUtils.toast("名称不能为空");
                 else {
                     renameGroup(groupId, mEtroupName.getText().toString().trim());
-                    finish();
                 }
                 break;
             default:

@@ -268,7 +268,7 @@ public class UserInfoActivity extends BaseDataActivity {
                 }
                 // 实例化 Popupwindow
                 userPopupWindow = new SelectUserPopupWindow(UserInfoActivity.this, popupClickListener, isfriend);
-                userPopupWindow.showAtLocation(this.findViewById(R.id.ly_user_daloglayouts),
+                userPopupWindow.showAtLocation((View) this.findViewById(R.id.ly_user_daloglayouts),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;

@@ -142,10 +142,9 @@ public class MyWebH5Activity extends BaseActivity implements View.OnClickListene
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void injectVersion(WebView webView) {
-        // The version name is concatenated without quotes, so the script gets it as a bare
-        // JavaScript expression. evaluateJavascript needs API 19, hence the TargetApi and the SDK
-        // check where this is called.
-        webView.evaluateJavascript("updateVersion(" + Tools.getVersionName(this) + ")", new ValueCallback<String>() {
+        // The version name is passed as a quoted string. evaluateJavascript needs API 19, hence
+        // the TargetApi and the SDK check where this is called.
+        webView.evaluateJavascript("updateVersion('" + Tools.getVersionName(this) + "')", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
                 onVersionReceived(s);

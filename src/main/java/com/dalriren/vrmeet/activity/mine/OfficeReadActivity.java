@@ -31,6 +31,7 @@ import com.alibaba.fastjson.JSON;
 import com.dalriren.vrmeet.R;
 import com.dalriren.vrmeet.base.BaseDataActivity;
 import com.dalriren.vrmeet.bean.mine.MineFileBean;
+import com.dalriren.vrmeet.bean.newmine.FileDetailBean;
 import com.dalriren.vrmeet.utils.FilePathUtil;
 import com.dalriren.vrmeet.utils.SPUtils;
 import com.dalriren.vrmeet.utils.ToastUtils;
@@ -70,7 +71,7 @@ public class OfficeReadActivity extends BaseDataActivity implements AdvancedWebV
      */
     private String officeViewerUrl = "https://view.officeapps.live.com/op/view.aspx?src=";
     private String fileType;
-    private List<MineFileBean> fileList = new ArrayList<>();
+    private List<FileDetailBean> fileList = new ArrayList<>();
     /**
      * Becomes "已下载" only when refreshDownloadState finds a saved record with the same file name;
      * the popup shows this text as its download item.
@@ -210,10 +211,10 @@ public class OfficeReadActivity extends BaseDataActivity implements AdvancedWebV
     public void refreshDownloadState() {
         String json = SPUtils.get(this, "mine_file", "").toString();
         if (!json.equals("")) {
-            fileList = JSON.parseArray(json, MineFileBean.class);
+            fileList = JSON.parseArray(json, FileDetailBean.class);
             //查找当前文件的下载记录
             for (int i = 0; i < fileList.size(); i++) {
-                if (fileList.get(i).getFdName().equals(fileName)) {
+                if (fileList.get(i).getFileName().equals(fileName)) {
                     downloadState = "已下载";
                     localPath = fileList.get(i).getBdpath();
                     break;
@@ -229,9 +230,16 @@ public class OfficeReadActivity extends BaseDataActivity implements AdvancedWebV
      */
     public void saveFileRecord() {
         refreshDownloadState();
-        List<MineFileBean> files = new ArrayList<>();
+        List<FileDetailBean> files = new ArrayList<>();
         files = fileList;
-        files.add(0, fileBean);
+        // Kept as the FileDetailBean records the other readers of "mine_file" parse.
+        FileDetailBean record = new FileDetailBean();
+        record.setFileName(fileBean.getFdName());
+        record.setFilePath(fileBean.getDocumentUrl());
+        record.setFileType(fileBean.getFdFileType());
+        record.setFileSize(fileBean.getFdSize());
+        record.setBdpath(fileBean.getBdpath());
+        files.add(0, record);
         String json = JSON.toJSON(files).toString();
         SPUtils.put(this, "mine_file", json);
     }
@@ -273,7 +281,7 @@ public class OfficeReadActivity extends BaseDataActivity implements AdvancedWebV
                 break;
             case R.id.iv_topbar_right:
                 popupWindow = new SelectFilePopupWindow(OfficeReadActivity.this, popupClickListener, "发送给", downloadState, "使用其他应用打开");
-                popupWindow.showAtLocation(findViewById(R.id.ly_down_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.ly_down_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }

@@ -18,8 +18,7 @@ class TradeChildClickListener implements ExpandableListView.OnChildClickListener
     public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
         activity.mTvTradeEd.setText(activity.childTradeLists.get(groupPosition).get(childPosition).getName());
         activity.mTvTradeEd.setTag(activity.childTradeLists.get(groupPosition).get(childPosition).getId());
-        // Only the child index is passed, not the group.
-        activity.tradeAdapter.setSelectedPosition(childPosition);
+        activity.tradeAdapter.setSelectedPosition(groupPosition, childPosition);
         // Returning true marks the click as handled.
         return true;
     }

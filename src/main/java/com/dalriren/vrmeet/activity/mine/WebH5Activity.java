@@ -157,7 +157,7 @@ public class WebH5Activity extends BaseActivity implements OnClickListener{
                 // 实例化SelectPicPopupWindow
                 sharePopup = new SelectPicPopupWindow(this, popupClickListener);
                 // 显示窗口
-                sharePopup.showAtLocation(findViewById(R.id.ly_share_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
+                sharePopup.showAtLocation((View) findViewById(R.id.ly_share_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
                 break;
             default:
                 break;
