@@ -16,7 +16,6 @@ import com.dalriren.vrmeet.activity.login.LoginActivity;
 import com.dalriren.vrmeet.activity.login.RegisterActivity;
 import com.dalriren.vrmeet.activity.login.StartActivity;
 import com.dalriren.vrmeet.bean.login.UserModel;
-import com.dalriren.vrmeet.config.Config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 
 import stubserver.Account;
 
@@ -124,8 +122,7 @@ public class SignInTest extends ServerTestBase {
         Account a = createAccount("13800000001", "abc123");
         signIn(a);
         store().dropToken(a);
-        MainActivity main = open(MainActivity.class, null);
-        main.loadData(main, 1, Config.MEMBER_DETAIL_URL, new HashMap<String, String>(), "user_detail", null);
+        open(MainActivity.class, null);   // the meeting tab asks the server for the meeting list
         waitFor("logout dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
