@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +49,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 import mmw.twone.meeting3dsdk.Activity.NativeActivityInstance;
 import stubserver.Account;
 import stubserver.FileApi;
@@ -74,11 +72,7 @@ public class MeetingTest extends ServerTestBase {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void people() throws Exception {
-        // a click whose handler threw in an earlier test leaves ButterKnife's debounce shut
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void people() {
         me = account("13900000001", "Me");
         ann = account("13900000002", "Ann");
         bob = account("13900000003", "Bob");

@@ -3,12 +3,14 @@ package com.dalriren.vrmeet.payqr;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalriren.vrmeet.R;
+import com.dalriren.vrmeet.activity.MainActivity;
 import com.dalriren.vrmeet.ServerTestBase;
 import com.dalriren.vrmeet.bean.wallet.PayVerifyBean;
 import com.dalriren.vrmeet.utils.SPUtils;
@@ -66,6 +68,7 @@ public class PayQrTest extends ServerTestBase {
     @After
     public void unregister() {
         EventBus.getDefault().unregister(events);
+        PayTask.answerNextForTest(null);   // an answer a failed test left unused must not pay the next order
     }
 
     /** A signed-in member's new order; paidAtAlipay delivers Alipay's notice to the server. */
@@ -156,7 +159,12 @@ public class PayQrTest extends ServerTestBase {
             pcCode = store().area(QrApi.State.class).newCode();
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CaptureActivity a = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        // the meeting tab's scan button opens the scanner
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.img_topbar_left).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CaptureActivity a = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) a.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) {
             cb.surfaceCreated(holder);
