@@ -1,12 +1,7 @@
 package com.dalriren.vrmeet.widget;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalriren.vrmeet.R;
@@ -14,12 +9,9 @@ import com.dalriren.vrmeet.R;
 /**
  * 群组长按菜单：修改群名、退出/删除群；公司群（isFirm）只有退出
  */
-public class GroupPopupWindow extends PopupWindow {
-    private View mMenuView;
-
+public class GroupPopupWindow extends BottomMenuPopupWindow {
     public GroupPopupWindow(Activity activity, View.OnClickListener itemsOnClick, boolean isFirm) {
-        super(activity);
-        mMenuView = inflate(activity, R.layout.alert_group_popup);
+        super(activity, R.layout.alert_group_popup);
         TextView item1 = (TextView) mMenuView.findViewById(R.id.item_details_1);
         TextView item2 = (TextView) mMenuView.findViewById(R.id.item_details_2);
         if (isFirm) {
@@ -28,29 +20,5 @@ public class GroupPopupWindow extends PopupWindow {
         }
         item1.setOnClickListener(itemsOnClick);
         item2.setOnClickListener(itemsOnClick);
-        init();
-    }
-
-    private void init() {
-        //设置弹出窗体的View
-        this.setContentView(mMenuView);
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        //点击窗体外可关闭
-        this.setFocusable(true);
-        this.setOutsideTouchable(true);
-        this.setAnimationStyle(R.style.AnimBottom);
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        //取消按钮
-        mMenuView.findViewById(R.id.tv_popup_cancel).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-    }
-
-    private static View inflate(Activity activity, int layoutId) {
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        return inflater.inflate(layoutId, null);
     }
 }
