@@ -17,8 +17,6 @@ public class AuthApi {
         s.route("/api/login", AuthApi::login);
         s.route("/api/wxlogin", AuthApi::wxLogin);
         s.route("/api/bind/mobile", AuthApi::bindMobile);
-        s.route("/api/checkUser", AuthApi::checkUser);
-        s.route("/api/member/forget/password", AuthApi::forgetPassword);
         s.route("/api/member/reset/password", AuthApi::resetPassword);
         s.route("/api/logout", AuthApi::logout);
         s.route("/api/member/detail", AuthApi::memberDetail);
@@ -133,52 +131,23 @@ public class AuthApi {
         return Reply.ok().msg("绑定成功");
     }
 
-    /** mobile -> refused when no account has it; without mobile -> the caller's [UserBean] (token check). */
-    static Reply checkUser(Request r) {
-        Store st = r.store();
-        String mobile = r.param("mobile");
-        if (mobile != null && !mobile.isEmpty()) {
-            Account a = st.byMobile(mobile.trim());
-            if (a == null) {
-                return Reply.fail(ApiError.NOT_FOUND, "该手机号未注册");
-            }
-            JSONObject o = new JSONObject(true);
-            o.put("id", a.id);
-            o.put("mobile", a.mobile);
-            o.put("realName", a.realName);
-            return Reply.ok(o);
-        }
-        Account a = r.requireAccount();
-        return Reply.ok(a.userJson(r.server().url()));
-    }
-
-    /** No token: mobile, smsCode (or code), newPassword (or password) as MD5. */
-    static Reply forgetPassword(Request r) {
-        Store st = r.store();
-        String mobile = r.require("mobile").trim();
-        String smsCode = r.param("smsCode") != null ? r.param("smsCode") : r.require("code");
-        String newPassword = r.param("newPassword") != null ? r.param("newPassword") : r.require("password");
-        if (newPassword.isEmpty()) {
-            throw ApiError.missing("newPassword");
-        }
-        Account a = st.byMobile(mobile);
-        if (a == null) {
-            return Reply.fail(ApiError.NOT_FOUND, "该手机号未注册");
-        }
-        st.requireSms(mobile, smsCode);
-        a.password = newPassword;
-        a.updateDate = Store.now();
-        return Reply.ok().msg("密码重置成功");
-    }
-
-    /** Token; smsCode, mobile (the caller's), newPassword (MD5). Sets the password of a WeChat-made account. */
+    /**
+     * smsCode, mobile, newPassword (MD5). With a token the mobile must be the caller's (sets the
+     * password of a WeChat-made account); without one, the account of that mobile (forgotten password).
+     */
     static Reply resetPassword(Request r) {
         Store st = r.store();
-        Account a = r.requireAccount();
+        String token = r.header("token");
+        Account a = token == null || token.isEmpty() ? null : r.requireAccount();
         String mobile = r.require("mobile").trim();
         String smsCode = r.require("smsCode");
         String newPassword = r.require("newPassword");
-        if (!mobile.equals(a.mobile)) {
+        if (a == null) {
+            a = st.byMobile(mobile);
+            if (a == null) {
+                return Reply.fail(ApiError.NOT_FOUND, "该手机号未注册");
+            }
+        } else if (!mobile.equals(a.mobile)) {
             return Reply.fail(ApiError.REFUSED, "手机号与当前账号不一致");
         }
         st.requireSms(mobile, smsCode);

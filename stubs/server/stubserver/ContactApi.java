@@ -48,10 +48,8 @@ public class ContactApi {
     public static void register(StubServer s) {
         s.route("/api/addressBook/add", ContactApi::add);
         s.route("/api/addressBook/delete", ContactApi::delete);
-        s.route("/api/addressBook/batch/add", ContactApi::batchAdd);
         s.route("/api/addressBook/list", ContactApi::list);
         s.route("/api/addressBook/remark", ContactApi::remark);
-        s.route("/api/addressBook/clearMemeberPhoneBook", ContactApi::clear);
         s.route("/api/member/detailByMobile", ContactApi::detailByMobile);
         s.route("/api/member/batch/detail", ContactApi::batchDetail);
         s.route("/api/friend/ofMobileAddr", ContactApi::ofMobileAddr);
@@ -133,33 +131,6 @@ public class ContactApi {
         return Reply.ok().msg("删除成功");
     }
 
-    /** JSON array [{name, mobile}] (or an object holding one); unknown mobiles are skipped. */
-    static Reply batchAdd(Request r) {
-        Account me = r.requireAccount();
-        JSONArray items = r.jsonArray();
-        if (items == null && r.json() != null) {
-            for (Object v : r.json().values()) {
-                if (v instanceof JSONArray) {
-                    items = (JSONArray) v;
-                }
-            }
-        }
-        if (items == null) {
-            throw ApiError.missing("addressBooks");
-        }
-        List<Object> added = new ArrayList<>();
-        for (int i = 0; i < items.size(); i++) {
-            JSONObject item = items.getJSONObject(i);
-            Account member = r.store().byMobile(String.valueOf(item.getString("mobile")).trim());
-            if (member == null || member.id.equals(me.id) || inBook(r.store(), me.id, member.id)) {
-                continue;
-            }
-            addToBook(r.store(), me, member, item.getString("name"), null);
-            added.add(friendJson(member, state(r).book(me.id).get(member.id)));
-        }
-        return Reply.list(added);
-    }
-
     /** -> [{id, mobile, nickName (remark), friendId, phoneBook}] of the caller's book */
     static Reply list(Request r) {
         Account me = r.requireAccount();
@@ -190,12 +161,6 @@ public class ContactApi {
         }
         state(r).book(me.id).put(member.id, remark);
         return Reply.ok().msg("修改成功");
-    }
-
-    static Reply clear(Request r) {
-        Account me = r.requireAccount();
-        state(r).book(me.id).clear();
-        return Reply.ok();
     }
 
     /** mobile -> [member detail] */

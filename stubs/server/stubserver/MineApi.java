@@ -23,8 +23,8 @@ public class MineApi {
         public String sex = "";
         public String signature = "";
         public String tradeId = "";
-        /** Business-card style "1".."6"; "0" = none chosen yet. */
-        public String visitCard = "0";
+        /** Business-card style "1".."6"; "1" until the member chooses one. */
+        public String visitCard = "1";
     }
 
     /** One released app version; apk is what its downloadPath serves. */

@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Parameters: {@link #param} looks in the query string, then a form or multipart body, then the
- * top-level fields of a JSON object body. The JSON body itself: {@link #json()} / {@link #jsonArray()}.
+ * top-level fields of a JSON object body. The JSON body itself: {@link #json()}.
  * Uploaded files: {@link #file}. The caller: {@link #account()} from the "token" header.
  */
 public class Request {
@@ -127,11 +127,6 @@ public class Request {
     /** The JSON object body, or null. */
     public JSONObject json() {
         return json instanceof JSONObject ? (JSONObject) json : null;
-    }
-
-    /** The JSON array body, or null. */
-    public JSONArray jsonArray() {
-        return json instanceof JSONArray ? (JSONArray) json : null;
     }
 
     public Upload file(String field) {

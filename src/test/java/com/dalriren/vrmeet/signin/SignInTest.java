@@ -15,6 +15,7 @@ import com.dalriren.vrmeet.activity.login.GuideActivity;
 import com.dalriren.vrmeet.activity.login.LoginActivity;
 import com.dalriren.vrmeet.activity.login.RegisterActivity;
 import com.dalriren.vrmeet.activity.login.StartActivity;
+import com.dalriren.vrmeet.activity.meeting.UpdateWxPwdActivity;
 import com.dalriren.vrmeet.bean.login.UserModel;
 
 import org.junit.Test;
@@ -115,6 +116,30 @@ public class SignInTest extends ServerTestBase {
         waitFor("refusal toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse("注册成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(store().byMobile("13800000009"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsFromTheLoginScreen() {
+        createAccount("13655550001", "old111a");
+        LoginActivity login = open(LoginActivity.class, null);
+        login.findViewById(R.id.tv_forgetPd).performClick();
+        UpdateWxPwdActivity reset = open(UpdateWxPwdActivity.class, nextStarted());
+        type(reset, R.id.et_account, "13655550001");
+        reset.findViewById(R.id.bt_send_number).performClick();
+        waitFor("sms code", () -> lastSmsCode("13655550001") != null);
+        type(reset, R.id.et_verify, lastSmsCode("13655550001"));
+        type(reset, R.id.et_new_pwd, "reset444b");
+        reset.findViewById(R.id.bt_register).performClick();
+        waitFor("reset", reset::isFinishing);
+        assertTrue(ShadowToast.showedToast("密码设置成功，下次登录请使用新密码"));
+
+        type(login, R.id.et_account, "13655550001");
+        type(login, R.id.et_password, "old111a");
+        login.findViewById(R.id.btLogin).performClick();
+        waitFor("old password refused", () -> ShadowToast.showedToast("密码错误"));
+        type(login, R.id.et_password, "reset444b");
+        login.findViewById(R.id.btLogin).performClick();
+        waitFor("new password logs in", UserModel::isLogin);
     }
 
     @Test

@@ -202,9 +202,9 @@ public class CMineCardActivity extends BaseDataActivity {
                 if (baseBodyBean.getHeadBaseBean().getCode().toString().equals("200")) {
                     // Only the first body entry is used.
                     card = baseBodyBean.getBody().get(0);
-                    // A member who never chose a style ("0" or none) is shown style 1.
-                    String style = card.getVisitCard();
-                    showCard(style == null || style.isEmpty() || "0".equals(style) ? 1 : Integer.parseInt(style), card);
+                    // The stored style number must parse as an integer from 1 to 6. Anything else
+                    // fails in parsing or in the background lookup.
+                    showCard(Integer.parseInt(card.getVisitCard().toString()), card);
                 }
                 break;
             case "update_mine_card":

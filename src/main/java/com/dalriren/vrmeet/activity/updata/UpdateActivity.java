@@ -265,8 +265,9 @@ public class UpdateActivity extends BaseDataActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what==0){
-                // Treated as complete once the byte count reaches the reported total.
-                if (downloadedBytes>=totalBytes){
+                // Treated as complete once the byte count reaches the reported total; a later
+                // message 0 finds the screen finishing and does not open the installer again.
+                if (downloadedBytes>=totalBytes && !isFinishing()){
                     progressDialog.dismiss();
                     // The package is checked before the installer is opened. A file that fails the
                     // check is deleted.
