@@ -5,8 +5,10 @@
  * engine runs. It renders nothing and has no network. What it does:
  *  - keeps a small queue of protocol notifies and delivers them from nativeRun (the player's
  *    "ActivityMain" thread) through ActivityPlayer.NativeClientNotify(long handle): "ready"
- *    (protocol 0) once after nativeSetJNI and the first nativeResume (start), "exit" (protocol 1)
- *    after nativeExit; nativeRun returns false once exit has been delivered;
+ *    (protocol 0) once when a player first resumes (start), "exit" (protocol 1) after nativeExit;
+ *    nativeRun returns false once exit has been delivered. The player that starts owns the
+ *    session: one that only registers (nativeSetJNI) while it runs, as a helper screen's does,
+ *    leaves it and its notifies with the running player;
  *  - takes the events the real engine raises from its scene and server (e.g. protocol 2, start
  *    live push, with the RTMP URL; 3, stop it) from the host through
  *    com.dalriren.vrmeet.threed.EngineEvents.raise(int protocol, String text) (the tests' side);
@@ -46,14 +48,14 @@ typedef struct {
 } Notify;
 
 static pthread_mutex_t g_lock = PTHREAD_MUTEX_INITIALIZER;
-static jobject g_player;          /* global ref to the ActivityPlayer given to nativeSetJNI */
+static jobject g_player;          /* global ref to the ActivityPlayer whose session runs */
 static jmethodID g_notify;        /* ActivityPlayer.NativeClientNotify(long) */
 static char g_log_path[1024];
 static Pending g_queue[QUEUE_SIZE];
 static int g_queue_head, g_queue_count;
 static Notify g_slots[SLOTS];
 static jlong g_next_handle = 1;
-static int g_started, g_exit_queued, g_exit_delivered, g_done;
+static int g_exit_queued, g_exit_delivered, g_done;
 static long g_camera_frames;
 
 static void record(const char *fmt, ...)
@@ -134,15 +136,8 @@ PLAYER(void, nativeSetJNI)(JNIEnv *env, jobject thiz)
 
 	utf(env, path, buf, sizeof buf);
 	pthread_mutex_lock(&g_lock);
-	if (g_player)
-		(*env)->DeleteGlobalRef(env, g_player);
-	g_player = (*env)->NewGlobalRef(env, thiz);
 	g_notify = mid;
 	memcpy(g_log_path, buf, sizeof g_log_path);
-	g_queue_head = g_queue_count = 0;
-	memset(g_slots, 0, sizeof g_slots);
-	g_started = g_exit_queued = g_exit_delivered = g_done = 0;
-	g_camera_frames = 0;
 	pthread_mutex_unlock(&g_lock);
 	record("SetJNI");
 }
@@ -176,9 +171,15 @@ PLAYER(void, nativeResume)(JNIEnv *env, jobject thiz)
 {
 	int first;
 	pthread_mutex_lock(&g_lock);
-	first = !g_started;
-	if (first) {
-		g_started = 1;
+	first = !g_player || !(*env)->IsSameObject(env, g_player, thiz);
+	if (first) {   /* a new session, owned by this player */
+		if (g_player)
+			(*env)->DeleteGlobalRef(env, g_player);
+		g_player = (*env)->NewGlobalRef(env, thiz);
+		g_queue_head = g_queue_count = 0;
+		memset(g_slots, 0, sizeof g_slots);
+		g_exit_queued = g_exit_delivered = g_done = 0;
+		g_camera_frames = 0;
 		queue_protocol(PROTOCOL_READY, NULL);
 	}
 	pthread_mutex_unlock(&g_lock);
@@ -212,21 +213,24 @@ PLAYER(void, nativeExit)(JNIEnv *env, jobject thiz)
 	record(queued ? "Exit (exit queued)" : "Exit");
 }
 
-/* One engine frame: deliver at most one queued notify, otherwise wait a frame. */
+/* One engine frame of the session's player: deliver at most one queued notify, otherwise wait a frame. */
 PLAYER(jboolean, nativeRun)(JNIEnv *env, jobject thiz)
 {
 	jshort protocol = -1;
 	jlong handle = 0;
 	jmethodID notify;
 	jobject player;
+	int mine, ended;
 
 	pthread_mutex_lock(&g_lock);
-	if (g_exit_delivered || g_done) {
+	mine = g_player && (*env)->IsSameObject(env, g_player, thiz);
+	if (!mine || g_exit_delivered || g_done) {
+		ended = mine && g_exit_delivered;
 		pthread_mutex_unlock(&g_lock);
 		usleep(FRAME_USEC);
-		return g_exit_delivered ? JNI_FALSE : JNI_TRUE;
+		return ended ? JNI_FALSE : JNI_TRUE;
 	}
-	if (g_queue_count > 0 && g_player) {
+	if (g_queue_count > 0) {
 		Notify *n;
 		Pending *p = &g_queue[g_queue_head];
 		protocol = p->protocol;

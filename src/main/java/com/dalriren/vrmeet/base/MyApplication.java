@@ -264,7 +264,7 @@ public class MyApplication extends AppApplication implements CameraView.onPrevie
                                         app_activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ((NativeActivityInstance) MyApplication.this.app_activity).OpenAppCamera(17, 1280, 720);
+                                                NativeActivityInstance.instance.OpenAppCamera(17, 1280, 720);
                                                 // Switches to custom mode type 2 before starting,
                                                 // replacing the value 1 set in initPushLive.
                                                 mLivePushConfig.setCustomModeType(2);

@@ -42,6 +42,9 @@ public class WebActivity extends Activity {
 		ws.setBuiltInZoomControls(true);
 		ws.setPluginState(WebSettings.PluginState.ON);
 
+		mPlayers = new ActivityPlayer(this);
+		mPlayers.GetLanguage();
+		 System.out.println("webactivitygetelectricity=="+mPlayers.GetElectricity());
 		try {
 			mUrl = this.getIntent().getStringExtra("URL");
 			mWebView.loadUrl(mUrl);// load the url

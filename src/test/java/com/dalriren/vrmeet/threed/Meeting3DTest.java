@@ -10,6 +10,7 @@ import android.media.AudioManager;
 import android.os.Process;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalriren.vrmeet.R;
@@ -35,6 +36,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import mmw.twone.meeting3dsdk.Activity.ActivityPlayer;
 import mmw.twone.meeting3dsdk.Activity.NativeActivityInstance;
 import mmw.twone.meeting3dsdk.Activity.WebActivity;
 import stubserver.Account;
@@ -162,8 +164,8 @@ public class Meeting3DTest extends ServerTestBase {
     }
 
     @Test
-    public void headsetPlugSwitchesTheRouteAlsoUnderAHelperScreen() {
-        enterMeeting();
+    public void headsetPlugAndEngineEventsWorkAlsoUnderAHelperScreen() {
+        NativeActivityInstance a = enterMeeting();
         Application app = RuntimeEnvironment.getApplication();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         assertTrue(audio.isSpeakerphoneOn());
@@ -172,11 +174,21 @@ public class Meeting3DTest extends ServerTestBase {
         assertFalse(audio.isSpeakerphoneOn());
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
 
-        // a web page the scene opened (ActivityPlayer.OpenUrl) is on top when the headset comes out
-        Robolectric.buildActivity(WebActivity.class, new Intent(app, WebActivity.class).putExtra("URL", "about:blank")).setup();
+        // a web page the scene opens (ActivityPlayer.OpenUrl) is on top when the headset comes out
+        ((ActivityPlayer) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).OpenUrl("about:blank");
+        waitFor("web page started", () -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         expect("SetLoudspeaker 0", () -> app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0)));
         assertTrue(audio.isSpeakerphoneOn());
         assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+
+        // the engine's notifies still reach the 3D screen: a live push starts under the page, the exit after it closes
+        String url = "rtmp://live.example/3d/" + me.memberKey;
+        expect("OpenAppCamera format=17 1280x720", () -> EngineEvents.raise(2, url));
+        assertTrue(pusherLogged("startPusher " + url));
+        web.pause().stop().destroy();
+        EngineEvents.raise(1, null);
+        waitFor("3D screen finishing", a::isFinishing);
     }
 
     @Test
