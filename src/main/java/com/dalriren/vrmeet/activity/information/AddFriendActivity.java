@@ -129,8 +129,13 @@ public class AddFriendActivity extends BaseDataActivity {
             case "get_userinfo":
                 hideProgress();
                 if ("200".equals(bean.getHeadBaseBean().getCode())) {
-                    FriendDetailsBean member = ((BaseBodyBean<FriendDetailsBean>) bean).getBody().get(0);
-                    startActivity(new Intent(this, UserInformActivity.class).putExtra("card", member.getId()));
+                    BaseBodyBean<FriendDetailsBean> bodyBean = (BaseBodyBean<FriendDetailsBean>) bean;
+                    if (bodyBean.getBody() == null || bodyBean.getBody().isEmpty()) {
+                        ToastUtils.toast("未找到该会员");
+                    } else {
+                        FriendDetailsBean member = bodyBean.getBody().get(0);
+                        startActivity(new Intent(this, UserInformActivity.class).putExtra("card", member.getId()));
+                    }
                 } else {
                     ToastUtils.toast(bean.getHeadBaseBean().getMsg());
                 }
