@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.dalriren.vrmeet.R;
@@ -77,6 +78,10 @@ public class SignInTest extends ServerTestBase {
         LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.et_account, "13800000001");
         type(login, R.id.et_password, "abc123");
+        login.findViewById(R.id.password_normal).performClick();   // shows the password, still as text
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) login.findViewById(R.id.et_password)).getInputType());
+        shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.btLogin).performClick();
         waitFor("main screen", () -> {
             Intent i = shadowOf(login).peekNextStartedActivity();

@@ -124,9 +124,9 @@ public class RegisterActivity extends BaseDataActivity {
                 break;
             case R.id.password_normal:
                 // 可以显示
-                if (etPassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                if (etPassword.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                     etPassword
-                            .setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordNormal.setBackgroundResource(R.mipmap.login_password_selected);
                 } else { // 不能显示
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT
