@@ -119,12 +119,11 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // The icon is chosen from the flag before the flag is cleared, the same way as
-                    // in onClick. It follows the state that was active before the reset.
-                    boldButton.setImageResource(bold ? R.mipmap.icon_rich_bold : R.mipmap.icon_rich_bold_ed);
-                    italicButton.setImageResource(italic ? R.mipmap.icon_rich_underline : R.mipmap.icon_rich_underline_ed);
-                    // These flags are static, so they are shared by all instances and stay set
-                    // across activity recreation until this reset.
+                    // The icons are set to the inactive state, matching the flags cleared below.
+                    boldButton.setImageResource(R.mipmap.icon_rich_bold);
+                    italicButton.setImageResource(R.mipmap.icon_rich_underline);
+                    // These flags are static, so they are shared by all instances; they are
+                    // cleared in onCreate and by this reset.
                     bold = false;
                     italic = false;
                     fontSize = 2;
@@ -151,6 +150,8 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
         pd = Tools.initDialog(this, null);
         // 传递参数
         html = getIntent().getStringExtra("str");
+        bold = false;
+        italic = false;
         initViews();
         bindListeners();
         loadColors();
@@ -742,10 +743,10 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
         else if (2 <= be && be < 3) be = 2;
         else if (be <= 0) be = 1;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // baos is a fresh, empty stream here, so size is always 0 and the next line always picks
-        // 1; the sample factor be computed above never reaches the decode.
+        // baos is a fresh, empty stream here, so size is always 0; the sample factor be computed
+        // above is used for the decode.
         int size = baos.toByteArray().length / 1024;
-        size = size >= 1024 ? be : 1;
+        size = be;
         //重新赋值
         options.inSampleSize = size;
         //将inJustDecodeBounds改为false，进行完整读取图片。
