@@ -276,7 +276,9 @@ public class CreateMeetingActivity extends BaseDataActivity {
                 // Replaces the list with the one returned by the picker. participantIds is then
                 // rebuilt from it, so the ids always mirror selectedFriends.
                 selectedFriends = (List) data.getSerializableExtra("group_friend_list");
-                System.out.println("添加人员-------" + selectedFriends.get(0).toString());
+                if (!selectedFriends.isEmpty()) {
+                    System.out.println("添加人员-------" + selectedFriends.get(0).toString());
+                }
                 if (participantIds.size() > 0) {
                     participantIds.clear();
                 }
@@ -354,7 +356,7 @@ public class CreateMeetingActivity extends BaseDataActivity {
         if (mTvHysTxt.getText().toString().length() > 0) {
             meetingInfo.setRoomScale(roomScale + "");
             meetingInfo.setRoomName(mTvHysTxt.getText().toString());
-        } else {
+        } else if (meetRooms != null && !meetRooms.isEmpty()) {
             meetingInfo.setRoomScale(meetRooms.get(0).getScale() + "");
             meetingInfo.setRoomName(meetRooms.get(0).getName());
         }
@@ -453,10 +455,10 @@ public class CreateMeetingActivity extends BaseDataActivity {
             values.put("name", UserModel.getMine().getRealName() + "的会议");
         }
         // An empty room label means no room has been applied yet. In that case the first room from
-        // the list is used, which assumes meetRooms is not empty.
+        // the list is used; with no room loaded, no roomId is sent.
         if (mTvHysTxt.getText().toString().length() > 0) {
             values.put("roomId", roomId);
-        } else {
+        } else if (meetRooms != null && !meetRooms.isEmpty()) {
             values.put("roomId", meetRooms.get(0).getId());
         }
         if (mTvStimeTxt.getText().toString().length() > 0) {
@@ -521,8 +523,8 @@ public class CreateMeetingActivity extends BaseDataActivity {
             case "meet_room":
                 if (baseBean.getHeadBaseBean().getCode().toString().equals("200")) {
                     meetRooms = ((BaseBodyBean<MeetRoomBean>) baseBean).getBody();
-                    // get(0) assumes the body is non-empty whenever it is non-null.
-                    if (meetRooms != null && meetRooms.get(0) != null) {
+                    // get(0) is read only when the body is non-empty.
+                    if (meetRooms != null && !meetRooms.isEmpty() && meetRooms.get(0) != null) {
                         for (MeetRoomBean room : meetRooms) {
                             // payFlag becomes "0" if any room has type "0" and "1" otherwise. It
                             // is passed to SelectFriendActivity as "ispay". hasFreeRoom is never
