@@ -250,7 +250,9 @@ public class FirmGroupDetailsActivity extends BaseDataActivity{
                 }else {
                     editMode = true;
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
         }
     }
@@ -263,7 +265,9 @@ public class FirmGroupDetailsActivity extends BaseDataActivity{
                 temp = i;
             }
         }
-        memberList.add(0, memberList.remove(temp));
+        if (!memberList.isEmpty()) {
+            memberList.add(0, memberList.remove(temp));
+        }
         adapter = new CommonAdapter<FriendDetailsBean>(this, R.layout.item_group_user, memberList) {
             @Override
             protected void a(ViewHolder holder, FriendDetailsBean bean, int position) {
