@@ -228,7 +228,9 @@ public class GroupDetailsActivity extends BaseDataActivity {
                 } else {
                     deleteMode = true;
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.ll_create_meet_member:
                 // Passes the current member list to the meeting screen with isOpen set to 0.
@@ -247,8 +249,10 @@ public class GroupDetailsActivity extends BaseDataActivity {
             }
         }
         // Moves the current user to the front, e.g. [A, me, B] becomes [me, A, B].
-        FriendDetailsBean me = friends.remove(index_me);   //把自己移到第一位
-        friends.add(0, me);
+        if (!friends.isEmpty()) {
+            FriendDetailsBean me = friends.remove(index_me);   //把自己移到第一位
+            friends.add(0, me);
+        }
         // A new adapter is built on every successful load and wraps friends itself, not a copy.
         adapter = new CommonAdapter<FriendDetailsBean>(this, R.layout.item_group_user, friends) {
             @Override
