@@ -2,11 +2,13 @@ package com.dalriren.vrmeet.activity.meeting;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -534,7 +536,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
         initFileList();
         webview.getSettings().setDefaultTextEncodingName("UTF-8");
         if (info.getRemarks().length() > 0) {
-            String content = info.getRemarks();
+            String content = "<meta http-equiv=\"Content-Security-Policy\" content=\"script-src 'none'; object-src 'none'; frame-src 'none'; form-action 'none'\">" + info.getRemarks();
 
             webview.loadData(content, "text/html; charset=UTF-8", null);
 
@@ -784,7 +786,11 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
     }
@@ -793,14 +799,14 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
      * 设置图片大小
      */
     private void scaleWebImages() {
-        webview.loadUrl("javascript:(function(){"
+        webview.evaluateJavascript("(function(){"
                 + "var objs = document.getElementsByTagName('img'); "
                 + "for(var i=0;i<objs.length;i++)  "
                 + "{"
                 + "var img = objs[i]; "
                 + "      img.style.width = '100%'; img.style.height = 'auto';  "
                 + "}"
-                + "})()");
+                + "})()", null);
     }
 
     /**
@@ -818,7 +824,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
      * 添加监听图片的点击js函数
      */
     private void bindWebImageList() {
-        webview.loadUrl("javascript:(function(){"
+        webview.evaluateJavascript("(function(){"
                 + "var objs = document.getElementsByTagName(\"img\"); "
                 + "var imgUrl = \"\";"
                 + "var filter = [\"img//EventHead.png\",\"img//kong.png\",\"hdtz//button.png\"];"
@@ -832,7 +838,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
                 + "imgUrl += objs[i].src + ',';"
                 + "isShow = true;"
                 + "    objs[i].onclick=function()  " + "    {  "
-                + "        window.imagelistner.openImage(imgUrl,this.src);" + "    }" + "}" + "}" + "})()");
+                + "        window.imagelistner.openImage(imgUrl,this.src);" + "    }" + "}" + "}" + "})()", null);
     }
 
 
