@@ -242,15 +242,18 @@ public class MineDetailsActivity extends BaseDataActivity {
                 picPopup.showAtLocation((View) this.findViewById(R.id.ly_create_daloglayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.rl_mine_name:
-                // mineDetails stays null until the first successful detail response, so tapping
-                // name, position or preview before then dereferences null.
+                // mineDetails stays null until the first successful detail response, so taps on
+                // name, position, mobile or preview are ignored until then.
+                if (mineDetails == null) break;
                 startActivity(new Intent(this, CMineNameActivity.class).putExtra("name", mineDetails.getRealName()));
                 break;
             case R.id.rl_mine_post:
+                if (mineDetails == null) break;
                 String post = (mineDetails.getPosition() != null ? mineDetails.getPosition().toString() : "");
                 startActivity(new Intent(this, CMinePositionActivity.class).putExtra("position", post));
                 break;
             case R.id.rl_mine_mobile:
+                if (mineDetails == null) break;
                 startActivity(new Intent(this, CMineMobileActivity.class).putExtra("mobile", mineDetails.getMobile()));
                 break;
             case R.id.rl_mine_3d:
@@ -290,6 +293,7 @@ public class MineDetailsActivity extends BaseDataActivity {
                     break;
                 case R.id.item_details_4:
                     //图片预览
+                    if (mineDetails == null) break;
                     ArrayList<String> list = new ArrayList<>();
                     list.add(mineDetails.getHeadImg());
                     Intent intent = new Intent(MineDetailsActivity.this, MeetImageActivity.class);
@@ -446,11 +450,11 @@ public class MineDetailsActivity extends BaseDataActivity {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 int options = 90;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-                // Output above 200 KB at quality 90 triggers a second pass at quality 80 into the
-                // same stream, so the written file holds both encodings one after the other.
+                // Output above 200 KB at quality 90 triggers a second pass at quality 80 that
+                // replaces the first encoding in the stream.
                 if ((baos.toByteArray().length / 1024) > 200) {
                     Log.e("test", "Aaa" + baos.toByteArray().length / 1024);
-                    bitmap = CompressPicUtils.getimage(file.getAbsolutePath());
+                    baos.reset();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
                 }
                 Log.e("test", "Aaa" + baos.toByteArray().length / 1024);
