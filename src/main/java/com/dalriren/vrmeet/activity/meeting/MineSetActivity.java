@@ -222,7 +222,7 @@ public class MineSetActivity extends BaseDataActivity {
                 }
                 break;
             case R.id.rl_mine_set_phone:
-                startActivity(new Intent(this, CMineMobileActivity.class).putExtra("mobile", UserModel.getMine().getMobile()));
+                startActivity(new Intent(this, CMineMobileActivity.class).putExtra("mobile", UserModel.getMine() == null ? null : UserModel.getMine().getMobile()));
                 break;
             case R.id.rl_mine_set_cache:
                 deleteChildren(cacheDir());
