@@ -146,7 +146,11 @@ public class OpenFileActivity extends BaseDataActivity implements AdvancedWebVie
             } else {
 
                 Uri uri = Uri.parse("market://details?id=cn.wps.moffice_eng");
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
 
         } else if (fileType.equals("png") || fileType.equals("jpg")) {
