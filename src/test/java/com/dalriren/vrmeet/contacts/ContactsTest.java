@@ -195,7 +195,11 @@ public class ContactsTest extends ServerTestBase {
         final SelectFriendActivity picker = open(SelectFriendActivity.class, new Intent().putExtra("tag", 1));
         ListView list = (ListView) picker.findViewById(R.id.lv_friend_list);
         assertEquals(Arrays.asList("Amy", "Zoe"), names(list));
-        list.performItemClick(null, 2, 2);   // row 0 is the head (new contact / from group)
+        list.performItemClick(null, 1, 1);   // row 0 is the head (new contact / from group)
+        list.performItemClick(null, 2, 2);
+        // a look at the group screen, then Amy is taken off again: she stays off
+        picker.findViewById(R.id.tv_select_add_group).performClick();
+        list.performItemClick(null, 1, 1);
         picker.findViewById(R.id.tv_topbar_right).performClick();
         assertEquals(1, shadowOf(picker).getResultCode());
         List<FriendDetailsBean> chosen = (List<FriendDetailsBean>) shadowOf(picker).getResultIntent().getSerializableExtra("group_friend_list");

@@ -312,8 +312,10 @@ public class SelectFriendActivity extends BaseDataActivity implements AdapterVie
             app.mBaseMemberGrayIds = grayIds;
 
             if (grayIds != null) {
-                adapter.setGrayIds(grayIds);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.setGrayIds(grayIds);
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
@@ -324,6 +326,7 @@ public class SelectFriendActivity extends BaseDataActivity implements AdapterVie
         if (app.mBaseSelectList != null && app.mBaseSelectList.size() > 0) {
             selectedFriends.addAll(app.mBaseSelectList);
             selectedFriends = CollectionUtils.removeDuplicate(selectedFriends);
+            app.mBaseSelectList = null;
         }
         // Minus one undoes the header offset.
         FriendDetailsBean friend = (FriendDetailsBean) adapter.getItem(position - 1);
@@ -605,8 +608,8 @@ MyMeetDialog meetDialog;
             for (FriendDetailsBean friend : allFriends) {
                 String name = friend.getNickName();
                 // Matches a substring of mobile or nickname, or a pinyin prefix of the nickname; a
-                // null mobile or nickname throws.
-                if (friend.getMobile().indexOf(filterStr.toString()) != -1 || friend.getNickName().indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())) {
+                // null nickname throws.
+                if ((friend.getMobile() != null && friend.getMobile().indexOf(filterStr.toString()) != -1) || friend.getNickName().indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())) {
                     filterDateList.add(friend);
                 }
             }
@@ -614,8 +617,8 @@ MyMeetDialog meetDialog;
 
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
-        // An empty result leaves the previous list on screen rather than showing nothing.
-        if (filterDateList != null && filterDateList.size() > 0) {
+        // An empty result empties the list on screen.
+        if (filterDateList != null) {
             adapter.updateListView(filterDateList);
             adapter.notifyDataSetChanged();
         }
@@ -649,7 +652,9 @@ MyMeetDialog meetDialog;
                 mTvRight.setText("确定（" + memberList.size() + "）");
             }
             loadFriends();
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     };
 
