@@ -272,7 +272,7 @@ public class SelectGroupActivity extends BaseDataActivity {
                 }
             }
         }
-        if (filterGroups != null && filterGroups.size() > 0) {
+        if (filterGroups != null) {
             showGroups(filterGroups);
         }
     }
