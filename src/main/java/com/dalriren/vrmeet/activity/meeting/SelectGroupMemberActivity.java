@@ -329,9 +329,9 @@ public class SelectGroupMemberActivity extends BaseDataActivity implements Adapt
             adapter.notifyDataSetChanged();
 
         }
-        // adapter is only created when memberList is not empty, so a non-empty gray list with no
-        // members would fail here.
-        if (application.mBaseMemberGrayIds != null && application.mBaseMemberGrayIds.size() > 0) {//置灰已存在的成员
+        // adapter is only created when memberList is not empty, so gray ids are applied only when
+        // it exists.
+        if (adapter != null && application.mBaseMemberGrayIds != null && application.mBaseMemberGrayIds.size() > 0) {//置灰已存在的成员
             adapter.setGrayIds(application.mBaseMemberGrayIds);
             adapter.notifyDataSetChanged();
         }
