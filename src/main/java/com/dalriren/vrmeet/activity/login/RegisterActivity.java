@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseDataActivity {
         params.put("code", etVerify.getText().toString());
         params.put("password", Tools.MD5(etPassword.getText().toString()));
         params.put("platformCode", channelName);
-        loadSimplyData(this, 2, "http://api.service.example/api/regist", params, "LOGINREG", type);
+        loadSimplyData(this, 2, "https://api.service.example/api/regist", params, "LOGINREG", type);
     }
 
     /**

@@ -77,7 +77,7 @@ public class UpdatePwdActivity extends BaseDataActivity {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("password", oldPwd);
         stringMap.put("newPassword", newPwd);
-        loadSimplyData(this, 2, "http://api.meetingapp.example/api/member/update/password", stringMap, "update_mine_pwd", type);
+        loadSimplyData(this, 2, "https://api.meetingapp.example/api/member/update/password", stringMap, "update_mine_pwd", type);
     }
 
     /**
