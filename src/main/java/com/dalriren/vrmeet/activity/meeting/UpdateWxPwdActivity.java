@@ -68,7 +68,7 @@ public class UpdateWxPwdActivity extends BaseDataActivity {
         mMap.put("smsCode", smsCode);
         mMap.put("mobile", mobile);
         mMap.put("newPassword", newPassword);
-        loadSimplyData(this, 2, "http://api.meetingapp.example/api/member/reset/password", mMap, "reset_mine_pwd", mType);
+        loadSimplyData(this, 2, "https://api.meetingapp.example/api/member/reset/password", mMap, "reset_mine_pwd", mType);
     }
     /**
      * 获取手机验证码
