@@ -82,7 +82,9 @@ public class UserInfoActivity extends BaseDataActivity {
             loadFriendDetail(friendId);
 
         }
-        tag = getIntent().getStringExtra("tag");
+        if (getIntent().getStringExtra("tag") != null) {
+            tag = getIntent().getStringExtra("tag");
+        }
         superId = getIntent().getStringExtra("super_id");
         //公司群内部详情
         if (tag.equals("1")) {
