@@ -482,7 +482,9 @@ public class CMineCardActivity extends BaseDataActivity {
             case R.id.tv_card_qd:
                 // The card is redrawn locally right away, before the server confirms. A failed
                 // update leaves the new style on screen, with no message.
-                showCard(currentPage, card);
+                if (card != null) {
+                    showCard(currentPage, card);
+                }
                 // The style is sent as its decimal string, for example page 4 is sent as "4".
                 updateVisitCard("" + currentPage);
                 break;
