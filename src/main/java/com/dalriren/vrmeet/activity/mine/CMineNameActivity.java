@@ -84,10 +84,9 @@ public class CMineNameActivity extends BaseDataActivity {
             case R.id.tv_topbar_right:
                 // 调用保存接口
                 if (!originalName.equals(mEtName.getText().toString())) {
-                    // The value is stored, trimmed, before the request is sent. Tapping save again
-                    // with the same text then reports no change.
-                    originalName = mEtName.getText().toString().trim();
-                    updateName(originalName);
+                    // The trimmed text is sent. The stored value stays until the request succeeds,
+                    // so a failed save can be retried.
+                    updateName(mEtName.getText().toString().trim());
                 } else {
                     ToastUtils.toast("内容与之前相同");
                 }
