@@ -76,10 +76,8 @@ public class CMinePositionActivity extends BaseDataActivity {
                 break;
             case R.id.tv_topbar_right:
                 if (!originalPosition.equals(mEtPosition.getText().toString())) {
-                    // Stored, trimmed, before the request. A repeated save with the same text
-                    // reports no change.
-                    originalPosition = mEtPosition.getText().toString().trim();
-                    updatePosition(originalPosition);
+                    // Sent trimmed; the saved value stays until the server accepts it.
+                    updatePosition(mEtPosition.getText().toString().trim());
                 } else {
                     ToastUtils.toast("内容与之前相同");
                 }
