@@ -120,13 +120,12 @@ public class CMineSignatureActivity extends BaseDataActivity {
 
                 break;
             case R.id.tv_topbar_right:
-                // The check uses the raw text, but the trimmed text is stored and sent. For
+                // The check uses the raw text, but the trimmed text is sent. For
                 // example, baseline "abc" and typed "abc " still submits "abc".
                 if (!signature.equals(mEtSignature.getText().toString())) {
-                    // The baseline is updated before the request returns, so it holds the new text
-                    // even if the save fails.
-                    signature=mEtSignature.getText().toString().trim();
-                    submitSignature(signature);
+                    // The baseline is left as it is, so a failed save still counts as an
+                    // unsaved change.
+                    submitSignature(mEtSignature.getText().toString().trim());
                 } else {
                     ToastUtils.toast("内容与之前相同");
                 }
