@@ -228,15 +228,14 @@ public class MineAboutActivity extends BaseDataActivity {
         dialog.setCanceledOnTouchOutside(true);
         // Keeps only the text after the first colon; with no colon indexOf gives -1, so the whole
         // string is kept. "电话:400123" shows "400123".
-        String tell_number = phone.substring((phone.indexOf(":") + 1), phone.length());
+        final String tell_number = phone.substring((phone.indexOf(":") + 1), phone.length());
         dialog.setInfo("标题", tell_number);
         dialog.setListenerYes(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                // The dial URI uses the unstripped text, colon prefix included, not the number
-                // shown in the dialog.
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+                // The dial URI uses the number shown in the dialog, without the colon prefix.
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tell_number));
                 // ACTION_CALL needs CALL_PHONE granted at run time; without it the dialog stays
                 // open and only a toast is shown, no permission request is made.
                 if (ActivityCompat.checkSelfPermission(MineAboutActivity.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
