@@ -88,9 +88,9 @@ public class MineFileActivity extends BaseFragmentActivity {
 
         } else {
             Bundle bundle = new Bundle();
-            // The value stored is the switch tag passed in ("meet_file" or "my_file"), which
-            // shadows the field of the same name.
-            bundle.putString("targetId", targetId);
+            // The value stored is the field read from the intent, not the switch tag parameter
+            // ("meet_file" or "my_file") that shadows it.
+            bundle.putString("targetId", this.targetId);
             // setArguments throws once the fragment has been added, so this path works only before
             // the first commit of that fragment.
             fragment.setArguments(bundle);
