@@ -169,7 +169,7 @@ public class FilesTest extends ServerTestBase {
         OpenFileActivity viewer = open(OpenFileActivity.class, openIntent);
         waitFor("office viewer page", () -> {
             String url = shadowOf((android.webkit.WebView) viewer.findViewById(R.id.webview)).getLastLoadedUrl();
-            return url != null && url.startsWith("https://view.officeapps.live.com/op/view.aspx?src=" + server.url() + "/files/");
+            return url != null && url.startsWith("https://view.officeapps.live.com/op/view.aspx?src=" + android.net.Uri.encode(server.url() + "/files/"));
         });
         click(viewer.findViewById(R.id.iv_topbar_right));
         click(popupItem(R.id.item_details_2));

@@ -219,7 +219,7 @@ public class OpenFileActivity extends BaseDataActivity implements AdvancedWebVie
 
             // Appends to the field, so a second call would chain two file paths onto the prefix;
             // the path is appended without URL encoding.
-            viewerUrl += filePath;
+            viewerUrl += Uri.encode(filePath);
             webView.loadUrl(viewerUrl);
         }
     }

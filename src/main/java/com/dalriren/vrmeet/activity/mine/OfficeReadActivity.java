@@ -144,7 +144,11 @@ public class OfficeReadActivity extends BaseDataActivity implements AdvancedWebV
             } else {
                 Uri uri = Uri.parse("market://details?id=" + "cn.wps.moffice_eng");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         } else if (fileType.equals("png") || fileType.equals("jpg")) {
             loadingPage.setVisibility(View.GONE);
@@ -197,7 +201,7 @@ public class OfficeReadActivity extends BaseDataActivity implements AdvancedWebV
             // Sent with an empty value so the viewer request does not carry this app's package
             // name in that header.
             webView.addHttpHeader("X-Requested-With", "");
-            officeViewerUrl = officeViewerUrl + documentUrl;
+            officeViewerUrl = officeViewerUrl + Uri.encode(documentUrl);
             webView.loadUrl(officeViewerUrl);
         }
 
