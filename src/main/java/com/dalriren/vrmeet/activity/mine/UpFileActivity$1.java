@@ -67,5 +67,11 @@ class UpFileActivity$1 extends ProgressCallback
         if("读写超时".equals(info.h())){
             activity.progressDialog.setProgress(100);
             new Handler().postDelayed(new UpFileActivity$1$1(this), 1000*10);
+        }else if (!info.d()) {
+            ToastUtils.toast("上传失败");
+            if(activity.progressDialog != null){
+                activity.progressDialog.dismiss();
+            }
+            activity.tvUpFileSucceed.setVisibility(View.GONE);
         }    }
 }
