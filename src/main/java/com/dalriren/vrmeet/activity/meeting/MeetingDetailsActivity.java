@@ -538,7 +538,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
         if (info.getRemarks().length() > 0) {
             String content = "<meta http-equiv=\"Content-Security-Policy\" content=\"script-src 'none'; object-src 'none'; frame-src 'none'; form-action 'none'\">" + info.getRemarks();
 
-            webview.loadData(content, "text/html; charset=UTF-8", null);
+            webview.loadDataWithBaseURL(null, content, "text/html; charset=UTF-8", "UTF-8", null);
 
             tvMeetNoInfo.setVisibility(View.GONE);
             webview.setVisibility(View.VISIBLE);

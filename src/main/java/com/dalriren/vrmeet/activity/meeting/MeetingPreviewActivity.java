@@ -97,7 +97,7 @@ public class MeetingPreviewActivity extends BaseDataActivity {
 
         if(meetingInfo.getRemarks().length()>0){
             webview.getSettings().setDefaultTextEncodingName("UTF-8");
-            webview.loadData(meetingInfo.getRemarks(), "text/html; charset=UTF-8", null);
+            webview.loadDataWithBaseURL(null, meetingInfo.getRemarks(), "text/html; charset=UTF-8", "UTF-8", null);
             tvMeetNoInfo.setVisibility(View.GONE);
             webview.setVisibility(View.VISIBLE);
         }else {

@@ -67,7 +67,7 @@ public class WebGmH5Activity extends BaseActivity{
             webview.getSettings().setDefaultTextEncodingName("UTF-8");
             // The charset is given both in the settings and in the mime type so that non-ASCII
             // markup is decoded as UTF-8.
-            webview.loadData(Url, "text/html; charset=UTF-8", null);
+            webview.loadDataWithBaseURL(null, Url, "text/html; charset=UTF-8", "UTF-8", null);
         }
         webview.setWebViewClient(new mWebViewClient());
         webview.setWebChromeClient(new mWebChrome());
