@@ -145,10 +145,10 @@ public class WebGmH5Activity extends BaseActivity{
     @Override
     public boolean onKeyDown(int keyCoder, KeyEvent event) {
         boolean handled = false;
-        // Back closes the screen whenever the WebView has history, rather than stepping back a
-        // page; with no history the default handling applies.
+        // Back steps the WebView back a page whenever it has history; with no history the default
+        // handling applies.
         if (keyCoder == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
-            finish();
+            webview.goBack();
             handled = true;
         } else {
             handled = super.onKeyDown(keyCoder, event);

@@ -228,10 +228,10 @@ public class WebH5Activity extends BaseActivity implements OnClickListener{
     @Override
     public boolean onKeyDown(int keyCoder, KeyEvent event) {
         boolean handled = false;
-        // Back closes the screen whenever the WebView has history, rather than stepping back a
-        // page; with no history the default handling applies.
+        // Back steps the WebView back a page whenever it has history; with no history the default
+        // handling applies.
         if (keyCoder == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
-            finish();
+            webView.goBack();
             handled = true;
         } else {
             handled = super.onKeyDown(keyCoder, event);
