@@ -344,6 +344,21 @@ public class MineTest extends ServerTestBase {
     }
 
     @Test
+    public void updateWhosePackageCannotBeFetchedClosesWithAMessage() {
+        synchronized (store()) {
+            store().area(MineApi.State.class).addVersion("2", "2.0", false, new byte[0]);
+        }
+        MainActivity main = meTab(createAccount("13800000001", "abc123"));
+        click(main, R.id.rl_mine_about);
+        click(follow(MineAboutActivity.class), R.id.rl_mine_bbgx);
+        open(UpdateActivity.class, started(UpdateActivity.class));
+        confirmDialog();
+        UpdateActivity download = follow(UpdateActivity.class);
+        waitFor("failure message", () -> ShadowToast.showedToast("下载失败"));
+        assertTrue(download.isFinishing());
+    }
+
+    @Test
     public void checkUpdateWithoutANewerVersionSaysSo() {
         MainActivity main = meTab(createAccount("13800000001", "abc123"));
         click(main, R.id.rl_mine_about);

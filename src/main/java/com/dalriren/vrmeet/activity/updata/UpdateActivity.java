@@ -181,7 +181,7 @@ public class UpdateActivity extends BaseDataActivity {
     /**
      * Streams the package to apkPath on a background thread. Message 1 reports the total size
      * once; message 0 reports progress at most about once per second, plus a final report after
-     * the loop ends. Errors are only printed.
+     * the loop ends. Errors are printed, then the dialog is closed with a toast.
      */
     private void startDownload(){
         new Thread(new Runnable() {
@@ -196,7 +196,8 @@ public class UpdateActivity extends BaseDataActivity {
                     connection.setReadTimeout(600000);
                     InputStream is=connection.getInputStream();
                     // Read after getInputStream(), so the response headers are already available.
-                    totalBytes=connection.getContentLength();
+                    int contentLength=connection.getContentLength();
+                    totalBytes=contentLength>=0?contentLength:Integer.MAX_VALUE;
                     handler.sendEmptyMessage(1);
                     File file=new File(apkPath);
                     FileOutputStream fileOutputStream=new FileOutputStream(file);
@@ -217,11 +218,22 @@ public class UpdateActivity extends BaseDataActivity {
                     }
                     // Final report. If the full size was received, this message leads to the
                     // install step.
+                    if (contentLength<0 && !cancelled) totalBytes=downloadedBytes;
                     handler.sendEmptyMessage(0);
                     is.close();
                     fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isFinishing()) {
+                                progressDialog.dismiss();
+                                Toast.makeText(UpdateActivity.this,"下载失败",Toast.LENGTH_LONG).show();
+                                finish();
+                            }
+                        }
+                    });
                 }finally {
                     if (connection != null) connection.disconnect();
                 }
