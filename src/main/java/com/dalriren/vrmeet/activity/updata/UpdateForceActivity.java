@@ -162,7 +162,7 @@ public class UpdateForceActivity extends BaseDataActivity {
     /**
      * Streams the package to apkPath on a background thread. Message 1 reports the size; message 0
      * reports progress at most about once per second, plus a final report after the loop ends.
-     * Errors are only printed.
+     * Errors are printed, then the progress dialog is closed with a notice.
      */
     private void startDownload(){
         new Thread(new Runnable() {
@@ -176,7 +176,8 @@ public class UpdateForceActivity extends BaseDataActivity {
                     connection.setConnectTimeout(20000);
                     connection.setReadTimeout(600000);
                     InputStream is=connection.getInputStream();
-                    totalBytes=connection.getContentLength();
+                    final int contentLength=connection.getContentLength();
+                    totalBytes=contentLength>0?contentLength:Integer.MAX_VALUE;
                     handler.sendEmptyMessage(1);
                     File file=new File(apkPath);
                     FileOutputStream fileOutputStream=new FileOutputStream(file);
@@ -194,11 +195,23 @@ public class UpdateForceActivity extends BaseDataActivity {
                         }
                     }
                     // Final report that leads to the install step once all bytes have arrived.
+                    if (contentLength<=0 && !cancelled) {
+                        totalBytes=downloadedBytes;
+                    }
                     handler.sendEmptyMessage(0);
                     is.close();
                     fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (cancelled) return;
+                            progressDialog.dismiss();
+                            Toast.makeText(UpdateForceActivity.this,"下载失败",Toast.LENGTH_LONG).show();
+                            finish();
+                        }
+                    });
                 }finally {
                     if (connection != null) connection.disconnect();
                 }
