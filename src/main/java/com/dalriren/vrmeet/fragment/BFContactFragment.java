@@ -359,7 +359,7 @@ public class BFContactFragment extends BaseDataFragment {
                     if (friends.get(i).getSortKey().equals(selectStr)) {
                         int distance = 0;
                         for (int j = 0; j < i; j++) {
-                            View view = adapter.getView(i, null, lvListView);
+                            View view = adapter.getView(j, null, lvListView);
                             // A 0 spec is MeasureSpec.UNSPECIFIED, so the row reports its natural
                             // height.
                             view.measure(0, 0);
