@@ -72,10 +72,11 @@ public class BFMineFragment extends BaseDataFragment {
                 BaseBodyBean<SlideShowBean> baseBodyBean2 = (BaseBodyBean<SlideShowBean>) baseBean;
                 baseBodyBean2.getHeadBaseBean().getCode();
                 List<SlideShowBean> list = baseBodyBean2.getBody();
-                // Reads the second entry, so the body must hold at least two meetings or an
-                // IndexOutOfBoundsException is thrown.
-                ToastUtils.toast("出来吧神龙---" + list.get(1).getMeetingName());
-                Logger.d("出来吧神龙---------" + list.get(1).getMeetingName());
+                // Reads the second entry, only when the body holds at least two meetings.
+                if (list != null && list.size() > 1) {
+                    ToastUtils.toast("出来吧神龙---" + list.get(1).getMeetingName());
+                    Logger.d("出来吧神龙---------" + list.get(1).getMeetingName());
+                }
                 break;
         }
     }
