@@ -423,7 +423,7 @@ public class MeetBarFragment extends BaseDataFragment {
                     BaseBodyBean dateBean = (BaseBodyBean) customBean;
                     // The clear runs on the old list, which is then replaced by the response body,
                     // so the old list and the new one are never merged.
-                    if (meetingIds.size() > 0) {
+                    if (meetingIds != null && meetingIds.size() > 0) {
                         meetingIds.clear();
                     }
                     meetingIds = dateBean.getBody();
@@ -446,13 +446,14 @@ public class MeetBarFragment extends BaseDataFragment {
             case "meeting_detail_list"://会议详情
                 if (customBean.getHeadBaseBean().getCode().toString().equals("200")) {
                     BaseBodyBean dateBean = (BaseBodyBean) customBean;
+                    if (dateBean.getBody() == null) break;
                     if (meetings.size() > 0) {
                         meetings.clear();
                     }
                     meetings = dateBean.getBody();
-                    // An empty meeting list throws on get(0); a null body leaves the old adapter
+                    // An empty meeting list only rebinds the adapter; a null body leaves the old adapter
                     // and the stored copy untouched.
-                    if (meetings != null && meetings.get(0) != null) {
+                    if (meetings != null && !meetings.isEmpty() && meetings.get(0) != null) {
                         for (MeetingInfoBean meeting : meetings) {
                             // The calendar reminder is looked up by its description text, so the
                             // delete here and the add below must build the same string with the
@@ -494,6 +495,8 @@ public class MeetBarFragment extends BaseDataFragment {
                         // copy is what the offline path in onCreateView shows.
                         GreenDaoDataUtils.getInstance().deleteMeetAll();
                         GreenDaoDataUtils.getInstance().insertMeetList(meetings);
+                        bindMeetAdapter();
+                    } else {
                         bindMeetAdapter();
                     }
                 }
