@@ -211,13 +211,13 @@ public class MineFragment extends BaseDataFragment {
         dialog = new MyDialog(mActivity, R.style.Add_dialog);
         dialog.setCanceledOnTouchOutside(true);
         int indexStart = text.indexOf(":");
-        String tel = text.substring(indexStart + 1, text.length());
+        final String tel = text.substring(indexStart + 1, text.length());
         dialog.setInfo("标题", tel);
         dialog.setListenerYes(new View.OnClickListener() {
                                   @Override
                                   public void onClick(View v) {
                                       Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(
-                                              "tel:" + text));
+                                              "tel:" + tel));
                                       if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                                           ToastUtils.toast("请先打开电话权限，才能呼叫哟");
