@@ -221,6 +221,12 @@ public class MineMeetFilement extends BaseDataFragment {
                                 }
                             }
                         }
+                        if (!info.d() && !"读写超时".equals(info.h())) {
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
+                            ToastUtils.toast("上传失败");
+                        }
                         if("读写超时".equals(info.h())){
                             progressDialog.setProgress(100);
                             new Handler().postDelayed(new Runnable() {
@@ -423,6 +429,8 @@ public class MineMeetFilement extends BaseDataFragment {
                         };
                         mFileListview.setAdapter(fileAdapter);
                         fileAdapter.notifyDataSetChanged();
+                    } else {
+                        mFileListview.setAdapter(null);
                     }
                 }
                 break;
