@@ -243,7 +243,13 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
                                     ToastUtils.toast(msg);
                                     if (uploadProgressDialog!=null) uploadProgressDialog.dismiss();
                                 }
+                            } else {
+                                ToastUtils.toast("上传失败");
+                                if (uploadProgressDialog!=null) uploadProgressDialog.dismiss();
                             }
+                        } else if (!"读写超时".equals(info.h())) {
+                            ToastUtils.toast("上传失败");
+                            if (uploadProgressDialog!=null) uploadProgressDialog.dismiss();
                         }
                         // A response whose text is "读写超时" is shown as success, even when the
                         // success branch above did not run. The bar is set to full, and after
