@@ -33,7 +33,7 @@ public class LoginOutDialogHelper {
             loginOut(MyApplication.getApplication());
             return;
         }
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && !dialog.getOwnerActivity().isDestroyed()) {
             return;
         }
         dialog = new AlertDialog.Builder(activity)
@@ -49,6 +49,7 @@ public class LoginOutDialogHelper {
                     }
                 })
                 .create();
+        dialog.setOwnerActivity(activity);
         dialog.show();
     }
 
