@@ -55,7 +55,7 @@ public class UpdateRunnable implements Runnable{
                 /** 获取最新版版本信息 */
                 OkHttpUtil.a(this)
                         .b(HttpInfo.a()
-                                .a("http://api.appserver.example/api/app/version/history?platform=android")
+                                .a("https://api.appserver.example/api/app/version/history?platform=android")
                                 .b(SystemUtils.getHeads())
                                 .a(), new CallbackOk() {
                             @Override
