@@ -106,6 +106,18 @@ public class AdvancedWebView extends WebView {
                 }
                 return false;
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (mCustomWebViewClient != null && mCustomWebViewClient.shouldOverrideUrlLoading(view, request)) {
+                    return true;
+                }
+                if (!mHttpHeaders.isEmpty()) {
+                    view.loadUrl(request.getUrl().toString(), mHttpHeaders);
+                    return true;
+                }
+                return false;
+            }
         });
         setDownloadListener(new DownloadListener() {
             @Override
