@@ -58,6 +58,11 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
     }
 
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        // The camera is kept for surfaceCreated to restart the preview; stopPreview and
+        // releaseCamera still release it.
+        if (mCamera != null) {
+            mCamera.stopPreview();
+        }
         isPreviewOn = false;
 
     }
@@ -94,10 +99,8 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 
 
     public void stopPreview() {
-        if (isPreviewOn) {
-            if (mCamera != null) {
-                releaseCamera();
-            }
+        if (mCamera != null) {
+            releaseCamera();
         }
     }
 
@@ -161,7 +164,7 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
 
     //释放摄像头
     private void releaseCamera() {
-        if (mCamera != null && isPreviewOn) {
+        if (mCamera != null) {
             isPreviewOn = false;
             mCamera.setPreviewCallback(null);
             mCamera.stopPreview();
