@@ -524,6 +524,7 @@ public class ActivityPlayer extends FrameLayout implements
 				mIsRunning = false;
 
 				mPaused = true;
+				m_MainThread.pauseExecution();
 				Log.d(TAG, "pause");
 
 			}
