@@ -62,7 +62,7 @@ public class WebActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		mWebView.reload();
+		mWebView.onPause();
 		super.onPause();
 	}
 
