@@ -732,9 +732,9 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
         if (w > h && w > ww) {
             // Example: a 2000x1000 image gives be = 2000 / 500 = 4, which the ladder below keeps
             // at 4. A 3000x1000 image gives 6, which becomes 8.
-            be = (int) (options.outWidth / ww);
+            be = options.outWidth / ww;
         } else if (w < h && h > hh) {
-            be = (int) (options.outHeight / hh);
+            be = options.outHeight / hh;
         }
         // Powers of two only: 5 and above become 8, 3 to 4 become 4, 2 stays 2, and 0 or less
         // becomes 1. A value of 1 is left unchanged.
@@ -742,13 +742,8 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
         else if (3 <= be && be < 5) be = 4;
         else if (2 <= be && be < 3) be = 2;
         else if (be <= 0) be = 1;
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // baos is a fresh, empty stream here, so size is always 0; the sample factor be computed
-        // above is used for the decode.
-        int size = baos.toByteArray().length / 1024;
-        size = be;
         //重新赋值
-        options.inSampleSize = size;
+        options.inSampleSize = be;
         //将inJustDecodeBounds改为false，进行完整读取图片。
         options.inJustDecodeBounds = false;
         //重新读取图片
