@@ -74,14 +74,14 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
     //加粗
     ImageButton boldButton;
     //下划线
-    ImageButton italicButton;
+    ImageButton underlineButton;
     //插入图片
     private ImageButton imageButton;
     //字体颜色
     Button colorButton;
 
     //下划线 默认未选中false 选中true
-    static boolean italic = false;
+    static boolean underline = false;
     //字体加粗 默认未选中false 选中true
     static boolean bold = false;
     // 字号默认值
@@ -121,11 +121,11 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
                 case 1:
                     // The icons are set to the inactive state, matching the flags cleared below.
                     boldButton.setImageResource(R.mipmap.icon_rich_bold);
-                    italicButton.setImageResource(R.mipmap.icon_rich_underline);
+                    underlineButton.setImageResource(R.mipmap.icon_rich_underline);
                     // These flags are static, so they are shared by all instances; they are
                     // cleared in onCreate and by this reset.
                     bold = false;
-                    italic = false;
+                    underline = false;
                     fontSize = 2;
                     editor.setFontSize(fontSize);
                     // The colour is not reset. The last chosen colour stays active and is applied
@@ -151,7 +151,7 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
         // 传递参数
         html = getIntent().getStringExtra("str");
         bold = false;
-        italic = false;
+        underline = false;
         initViews();
         bindListeners();
         loadColors();
@@ -171,7 +171,7 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
             editor.setHtml(html);
         }
         boldButton = (ImageButton) findViewById(R.id.action_bold);
-        italicButton = (ImageButton) findViewById(R.id.action_italic);
+        underlineButton = (ImageButton) findViewById(R.id.action_italic);
         imageButton = (ImageButton) findViewById(R.id.action_image);
         colorButton = (Button) findViewById(R.id.action_color);
     }
@@ -181,7 +181,7 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
      */
     private void bindListeners() {
         boldButton.setOnClickListener(this);
-        italicButton.setOnClickListener(this);
+        underlineButton.setOnClickListener(this);
         imageButton.setOnClickListener(this);
     }
 
@@ -245,10 +245,9 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
                 bold = !bold;
                 break;
             case R.id.action_italic:
-                italicButton.setImageResource(italic ? R.mipmap.icon_rich_underline : R.mipmap.icon_rich_underline_ed);
+                underlineButton.setImageResource(underline ? R.mipmap.icon_rich_underline : R.mipmap.icon_rich_underline_ed);
                 editor.setUnderline();
-                // This flag tracks underline, not italic; it goes with setUnderline above.
-                italic = italic ? false : true;
+                underline = underline ? false : true;
                 break;
             case R.id.action_image:
                 KeyBoardUtils.closeKeybord(editor, RichTextActivity.this);
