@@ -1,6 +1,7 @@
 package com.dalriren.vrmeet.widget;
 
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -79,8 +80,7 @@ public class CameraView extends SurfaceView implements Camera.PreviewCallback, S
             parameters.setPreviewSize(size.width, size.height);
             parameters.setPictureSize(size.width, size.height);
             parameters.setPreviewFrameRate(fps);
-            int format = 17;
-            parameters.setPreviewFormat(format);
+            parameters.setPreviewFormat(ImageFormat.NV21);
             mCamera.setParameters(parameters);
             //获取实际预览大小（有可能和设置的不一样）
             Camera.Size preSize = mCamera.getParameters().getPreviewSize();
