@@ -39,7 +39,6 @@ import com.dalriren.vrmeet.bean.newmine.FileDetailBean;
 import com.dalriren.vrmeet.bean.newmine.FirmGroupBean;
 import com.dalriren.vrmeet.bean.newmine.Image3DBean;
 import com.dalriren.vrmeet.bean.newmine.MineDetailsBean;
-import com.dalriren.vrmeet.utils.CompressPicUtils;
 import com.dalriren.vrmeet.utils.FilePathUtil;
 import com.dalriren.vrmeet.utils.GlideUtils;
 import com.dalriren.vrmeet.utils.ToastUtils;
