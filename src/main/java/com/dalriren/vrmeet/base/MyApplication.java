@@ -446,7 +446,7 @@ public class MyApplication extends AppApplication implements CameraView.onPrevie
     private void getIp(NativeActivityInstance activity, int flag) {
         OkHttpUtil.a(activity)
                 .a(HttpInfo.a().
-                                a("http://api.meeting-host.example/api/vrserver/get").b(new NetOk().getHeads()).
+                                a("https://api.meeting-host.example/api/vrserver/get").b(new NetOk().getHeads()).
                                         a(),
                         new CallbackOk() {
                     @Override

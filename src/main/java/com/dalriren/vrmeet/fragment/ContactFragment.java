@@ -216,7 +216,7 @@ public class ContactFragment extends BaseDataFragment {
     final void loadContacts() {
         Type type = new TypeToken<BaseBodyBean<FriendDetailsBean>>() {
         }.getType();
-        loadSimplyData(mActivity, 1, "http://api.conference.example/api/addressBook/list", null, "get_tab_contacts", type);
+        loadSimplyData(mActivity, 1, "https://api.conference.example/api/addressBook/list", null, "get_tab_contacts", type);
     }
 
     /**
@@ -227,7 +227,7 @@ public class ContactFragment extends BaseDataFragment {
         }.getType();
         Map<String, Object> map = new HashMap<>();
         map.put("memberIds", memberIds);
-        loadSimplyData(mActivity, "http://api.conference.example/api/member/batch/detail", JSON.toJSON(map).toString(), "get_tab_contacts_list", type);
+        loadSimplyData(mActivity, "https://api.conference.example/api/member/batch/detail", JSON.toJSON(map).toString(), "get_tab_contacts_list", type);
     }
 
     @Override

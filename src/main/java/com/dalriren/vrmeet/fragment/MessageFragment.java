@@ -229,7 +229,7 @@ public class MessageFragment extends BaseDataFragment  {
      */
     final void loadGroupList() {
         Type beanType = new TypeToken<BaseBodyBean<GroupListBean>>(){}.getType();
-        loadSimplyData(mActivity, 1, "http://api.meeting.example/api/memberGroup/list", null,
+        loadSimplyData(mActivity, 1, "https://api.meeting.example/api/memberGroup/list", null,
                 "tab_group_list", beanType);
     }
 
@@ -241,14 +241,14 @@ public class MessageFragment extends BaseDataFragment  {
         Type beanType = new TypeToken<BaseBodyBean<GroupMemberBean>>(){}.getType();
         Map<String, Object> map = new HashMap<>();
         map.put("memberGroupIds", groupIds);
-        loadSimplyData(mActivity, "http://api.meeting.example/api/memberGroupMember/batch/list", JSON.toJSON(map).toString(),
+        loadSimplyData(mActivity, "https://api.meeting.example/api/memberGroupMember/batch/list", JSON.toJSON(map).toString(),
                 "group_detail_list", beanType);
     }
 
     private void deleteGroup(String groupId) {
         Map<String, String> map = new HashMap<>();
         map.put("id", groupId);
-        loadSimplyData(mActivity, 2, "http://api.meeting.example/api/memberGroup/delete", map,
+        loadSimplyData(mActivity, 2, "https://api.meeting.example/api/memberGroup/delete", map,
                 "delete_group", null);
     }
 
@@ -259,7 +259,7 @@ public class MessageFragment extends BaseDataFragment  {
         Type beanType = new TypeToken<BaseBodyBean<FirmGroupBean>>(){}.getType();
         Map<String, String> map = new HashMap<>();
         map.put("memberId", UserModel.getMine().getId());
-        loadSimplyData(mActivity, 1, "http://api.meeting.example/api/companyGroup/list",
+        loadSimplyData(mActivity, 1, "https://api.meeting.example/api/companyGroup/list",
                 map, "firm_group_list_id", beanType);
     }
 
@@ -267,7 +267,7 @@ public class MessageFragment extends BaseDataFragment  {
         Type beanType = new TypeToken<BaseBodyBean<FirmGroupListBean>>(){}.getType();
         Map<String, String> map = new HashMap<>();
         map.put("companyGroupId", groupId);
-        loadSimplyData(mActivity, 1, "http://api.meeting.example/api/companyGroupMember/list",
+        loadSimplyData(mActivity, 1, "https://api.meeting.example/api/companyGroupMember/list",
                 map, "firm_group_detail", beanType);
     }
 
@@ -275,7 +275,7 @@ public class MessageFragment extends BaseDataFragment  {
      * Sends no group or member id in the request.
      */
     final void quitFirmGroup() {
-        loadSimplyData(mActivity, 1, "http://api.meeting.example/api/companyGroup/quit",
+        loadSimplyData(mActivity, 1, "https://api.meeting.example/api/companyGroup/quit",
                 null, "exit_firm_group", null);
     }
 

@@ -98,14 +98,14 @@ public class MineFragment extends BaseDataFragment {
     final void loadUserDetail() {
         Type type = new TypeToken<BaseBodyBean<MineDetailsBean>>() {
         }.getType();
-        loadSimplyData(mActivity, 1, "http://api.meeting-service.example/api/member/detail", null, "user_detail", type);
+        loadSimplyData(mActivity, 1, "https://api.meeting-service.example/api/member/detail", null, "user_detail", type);
     }
 
     /** 请求H5网页地址 **/
     private void loadH5Web(){
         Type type = new TypeToken<BaseBodyBean<WebH5Bean>>() {
         }.getType();
-        loadSimplyData(mActivity, 1, "http://api.meeting-service.example/api/webServer/get", null,
+        loadSimplyData(mActivity, 1, "https://api.meeting-service.example/api/webServer/get", null,
                 "get_h5_web", type);
     }
 
@@ -115,7 +115,7 @@ public class MineFragment extends BaseDataFragment {
         }.getType();
         Map<String,String> map = new HashMap<>();
         map.put("memberId", UserModel.getMine().getId());
-        loadSimplyData(mActivity, 1,  "http://api.meeting-service.example/api/companyGroup/list", map,
+        loadSimplyData(mActivity, 1,  "https://api.meeting-service.example/api/companyGroup/list", map,
                 "firm_group_list_id_redeem", type);
     }
 

@@ -143,14 +143,14 @@ public class MineMeetFilement extends BaseDataFragment {
     final void loadFileList() {
         Type cls = new TypeToken<BaseBodyBean<MineFileListBean>>() {
         }.getType();
-        loadSimplyData(mActivity, 1, "http://api.meetfiles.example/api/member/file/list", null, "mine_file_list", cls);
+        loadSimplyData(mActivity, 1, "https://api.meetfiles.example/api/member/file/list", null, "mine_file_list", cls);
     }
 
     //删除文件
     final void deleteFile(String id) {
         Map<String, String> parms = new HashMap<>();
         parms.put("id", id);
-        loadSimplyData(mActivity, 2, "http://api.meetfiles.example/api/file/delete", parms,"file_detail_delete", null);
+        loadSimplyData(mActivity, 2, "https://api.meetfiles.example/api/file/delete", parms,"file_detail_delete", null);
     }
 
     //重命名
@@ -158,7 +158,7 @@ public class MineMeetFilement extends BaseDataFragment {
         Map<String, String> parms = new HashMap<>();
         parms.put("id", id);
         parms.put("newFileName", name);
-        loadSimplyData(mActivity, 2, "http://api.meetfiles.example/api/file/rename", parms,"file_update_name", null);
+        loadSimplyData(mActivity, 2, "https://api.meetfiles.example/api/file/rename", parms,"file_update_name", null);
     }
 
     //上传文件
@@ -166,7 +166,7 @@ public class MineMeetFilement extends BaseDataFragment {
         showWaitDialog("正在上传");
         Type type = new TypeToken<BaseBodyBean<UpFileBean>>() {
         }.getType();
-        loadSimplyData(mActivity, 2, "http://api.meetfiles.example/api/file/upload?modelType=member", null, img, "upload_meet_file", type);
+        loadSimplyData(mActivity, 2, "https://api.meetfiles.example/api/file/upload?modelType=member", null, img, "upload_meet_file", type);
     }
     //上传文件
     private void uploadFileNamed(File file,String name) {
@@ -175,12 +175,12 @@ public class MineMeetFilement extends BaseDataFragment {
         }.getType();
         Map<String, String> map = new HashMap<String, String>();
         map.put("file_name", name);
-        loadSimplyData(mActivity, 2, "http://api.meetfiles.example/api/file/upload",map, file, "upload_meet_file", type);
+        loadSimplyData(mActivity, 2, "https://api.meetfiles.example/api/file/upload",map, file, "upload_meet_file", type);
     }
 
     //使用ok进行文件上传
     private void uploadFileByOkHttp(String filePath,String fileName){
-        String upUrl = "http://api.meetfiles.example/api/file/upload?modelType=member";
+        String upUrl = "https://api.meetfiles.example/api/file/upload?modelType=member";
         Map<String, String> params = new HashMap<String, String>();
         params.put("file_name", fileName);
         HttpInfo info = HttpInfo.a()

@@ -163,7 +163,7 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
     final void loadFileList(){
         Type type = new TypeToken<BaseBodyBean<MineFileListBean>>() {
         }.getType();
-        String url = "http://api.fileshare.example/api/member/file/list";
+        String url = "https://api.fileshare.example/api/member/file/list";
         loadSimplyData(mActivity, 1, url, null, "mine_file_list",type);
     }
 
@@ -171,7 +171,7 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
     private void deleteFile(String fileId) {
         Map<String, String> params = new HashMap<>();
         params.put("id", fileId);
-        String url = "http://api.fileshare.example/api/file/delete";
+        String url = "https://api.fileshare.example/api/file/delete";
         loadSimplyData(mActivity, 2, url, params, "file_detail_delete", null);
     }
 
@@ -180,7 +180,7 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
         Map<String, String> params = new HashMap<>();
         params.put("id", fileId);
         params.put("newFileName", newFileName);
-        String url = "http://api.fileshare.example/api/file/rename";
+        String url = "https://api.fileshare.example/api/file/rename";
         loadSimplyData(mActivity, 2, url, params, "file_update_name", null);
     }
 
@@ -191,7 +191,7 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
 
         // This plain upload adds modelType=member. uploadFileNamed posts file_name to the same
         // path without it.
-        String url = "http://api.fileshare.example/api/file/upload?modelType=member";
+        String url = "https://api.fileshare.example/api/file/upload?modelType=member";
         loadSimplyData(mActivity, 2, url, null, file, "upload_meet_file", type);
     }
 
@@ -202,7 +202,7 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
 
         Map<String, String> params = new HashMap<>();
         params.put("file_name", name);
-        String url = "http://api.fileshare.example/api/file/upload";
+        String url = "https://api.fileshare.example/api/file/upload";
         loadSimplyData(mActivity, 2, url, params, file, "upload_meet_file", type);
     }
 
@@ -211,7 +211,7 @@ public class UpDateMineMeetFilement extends BaseDataFragment {
         Map<String, String> params = new HashMap<>();
         params.put("file_name", fileName);
         HttpInfo info = HttpInfo.a()
-                .a("http://api.fileshare.example/api/file/upload?modelType=member")
+                .a("https://api.fileshare.example/api/file/upload?modelType=member")
                 .a(params)
                 .b(SystemUtils.getHeads())
                 .a(fileName,path, new ProgressCallback() {

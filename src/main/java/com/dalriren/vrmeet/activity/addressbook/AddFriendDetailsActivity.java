@@ -66,7 +66,7 @@ public class AddFriendDetailsActivity extends BaseDataActivity {
         map.put("mobile", mobile);
         map.put("message", etMessage.getText().toString().trim());
         showProgress();
-        loadSimplyData(this, 2, "http://api.conference.example/api/addressBook/add", map, "add_contacts", type);
+        loadSimplyData(this, 2, "https://api.conference.example/api/addressBook/add", map, "add_contacts", type);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class NewFriendActivity extends BaseDataActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         Map<String, String> param = new HashMap<>();
                         param.put("id", applies.get(position).getId());
-                        loadData(ctx, 2, "http://api.service.example/api/friend/delFriendMessage", param, "FRIENDMESSAGE", BaseBean.class);
+                        loadData(ctx, 2, "https://api.service.example/api/friend/delFriendMessage", param, "FRIENDMESSAGE", BaseBean.class);
                     }
                 }).setNegativeButton("取消", null).show();
                 return true;
@@ -90,7 +90,7 @@ public class NewFriendActivity extends BaseDataActivity {
 
     private void loadApplies() {
         showProgress();
-        loadData(ctx, 1, "http://api.service.example/api/friend/listApply", new HashMap<String, String>(), "FRIENDLIST", NewFriendBean.class);
+        loadData(ctx, 1, "https://api.service.example/api/friend/listApply", new HashMap<String, String>(), "FRIENDLIST", NewFriendBean.class);
     }
 
     /**
@@ -101,7 +101,7 @@ public class NewFriendActivity extends BaseDataActivity {
         param.put("id", applyId);
         param.put("yesNo", yesNo);
         showProgress();
-        loadData(ctx, 2, "http://api.service.example/api/friend/yesNo", param, "FRIENDYSENO", BaseBean.class);
+        loadData(ctx, 2, "https://api.service.example/api/friend/yesNo", param, "FRIENDYSENO", BaseBean.class);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class AddFriendActivity extends BaseDataActivity {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         showProgress();
-        loadSimplyData(this, 1, "http://api.conference.example/api/member/detailByMobile", params, "get_userinfo", type);
+        loadSimplyData(this, 1, "https://api.conference.example/api/member/detailByMobile", params, "get_userinfo", type);
     }
 
     @Override

@@ -177,7 +177,7 @@ public class UserInformActivity extends BaseDataActivity {
 
 
                         //加载数据任务
-                        loadData(ctx, 2, "http://api.service.example/api/friend/delFriend", param
+                        loadData(ctx, 2, "https://api.service.example/api/friend/delFriend", param
                                 , "DELFRIEND", BaseBean.class);
 
                     }
@@ -500,7 +500,7 @@ public class UserInformActivity extends BaseDataActivity {
 
         // Shown here and hidden in onEventMainThread when any event arrives.
         showProgress();
-        loadSimplyData(this, 1, "http://api.service.example/api/vis/detail", param, "mine_card_detail", listType);
+        loadSimplyData(this, 1, "https://api.service.example/api/vis/detail", param, "mine_card_detail", listType);
     }
 
 }

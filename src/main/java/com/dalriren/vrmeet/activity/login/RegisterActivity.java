@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseDataActivity {
                 map.put("mobile", etAccount.getText().toString());
                 map.put("type", "TYPE_REGIST");
                 showProgress();
-                loadData(ctx, 1, "http://api.service.example/api/sms/send", map, "LoginSMS", BaseBean.class);
+                loadData(ctx, 1, "https://api.service.example/api/sms/send", map, "LoginSMS", BaseBean.class);
                 break;
             case R.id.password_normal:
                 // 可以显示

@@ -266,7 +266,7 @@ public class RichTextActivity extends BaseDataActivity implements View.OnClickLi
      */
     private void uploadImage(File file) {
         pd.show();
-        String url = "http://api.upload.example/api/file/upload?modelType=normal";
+        String url = "https://api.upload.example/api/file/upload?modelType=normal";
         loadSimplyData(this, 2, url, null, file, "rich_pic_up", new TypeToken<BaseBodyBean<FileDetailBean>>() {
         }.getType());
     }

@@ -116,7 +116,7 @@ public class AddMeetFileActivity extends BaseDataActivity implements AdapterView
     }
 
     private void loadFiles(){
-        String url = "http://api.meetingapp.example/api/member/file/list";
+        String url = "https://api.meetingapp.example/api/member/file/list";
         loadSimplyData(AddMeetFileActivity.this,1, url,null,"mine_file_list",new  TypeToken<BaseBodyBean<MineFileListBean>>(){}.getType());
     }
 

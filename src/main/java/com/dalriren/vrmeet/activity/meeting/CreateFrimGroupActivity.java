@@ -75,7 +75,7 @@ public class CreateFrimGroupActivity extends BaseDataActivity {
 
         // This tag must match the case in onEventMainThread, because the response is routed by
         // this string.
-        loadSimplyData(this, 2, "http://api.meeting.example/api/companyGroup/create", maps, "create_firm_group", null);
+        loadSimplyData(this, 2, "https://api.meeting.example/api/companyGroup/create", maps, "create_firm_group", null);
     }
 
     @Override

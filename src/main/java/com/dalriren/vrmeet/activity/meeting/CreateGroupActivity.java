@@ -103,7 +103,7 @@ public class CreateGroupActivity extends BaseDataActivity {
         maps.put("memberIds", memberIds);
         // The body is JSON, with memberIds sent as an array. The tag must match the case in
         // onEventMainThread.
-        loadSimplyData(this, "http://api.meeting.example/api/memberGroup/add", JSON.toJSON(maps).toString(), "create_group", null);
+        loadSimplyData(this, "https://api.meeting.example/api/memberGroup/add", JSON.toJSON(maps).toString(), "create_group", null);
     }
 
     @Override

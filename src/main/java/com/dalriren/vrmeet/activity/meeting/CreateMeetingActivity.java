@@ -487,7 +487,7 @@ public class CreateMeetingActivity extends BaseDataActivity {
             pd.show();
         }
         // The "create_meet" tag routes the response back to onEventMainThread.
-        loadSimplyData(this, "http://api.meeting-service.example/api/meeting/create", JSON.toJSON(values).toString(), "create_meet", type);
+        loadSimplyData(this, "https://api.meeting-service.example/api/meeting/create", JSON.toJSON(values).toString(), "create_meet", type);
     }
 
     private void loadMeetRooms() {

@@ -139,21 +139,21 @@ public class FirmGroupDetailsActivity extends BaseDataActivity{
         Type type = new TypeToken<BaseBodyBean<FirmGroupListBean>>() {}.getType();
         Map<String,String> params = new HashMap<>();
         params.put("companyGroupId",groupId);
-        loadSimplyData(this, 1, "http://api.conference.example/api/companyGroupMember/list", params, "firm_group_detail", type);
+        loadSimplyData(this, 1, "https://api.conference.example/api/companyGroupMember/list", params, "firm_group_detail", type);
     }
 
     final void deleteMember(String companyGroupId, String memberId){
         Map<String,String> params = new HashMap<>();
         params.put("companyGroupId",companyGroupId);
         params.put("memberId",memberId);
-        loadSimplyData(this, 2, "http://api.conference.example/api/companyGroupMember/delete",params,"delete_firm_group",null);
+        loadSimplyData(this, 2, "https://api.conference.example/api/companyGroupMember/delete",params,"delete_firm_group",null);
     }
 
     private void loadMemberDetails(final List<String> memberIds){
         Type type = new TypeToken<BaseBodyBean<FriendDetailsBean>>() {}.getType();
         Map<String,List<String>> paramsMap = new HashMap<>();
         paramsMap.put("memberIds",memberIds);
-        loadSimplyData(this, "http://api.conference.example/api/member/batch/detail", JSON.toJSON(paramsMap).toString(), "firm_group_member_list", type);
+        loadSimplyData(this, "https://api.conference.example/api/member/batch/detail", JSON.toJSON(paramsMap).toString(), "firm_group_member_list", type);
     }
 
 

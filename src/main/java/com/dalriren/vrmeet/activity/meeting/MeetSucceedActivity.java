@@ -140,7 +140,7 @@ public class MeetSucceedActivity extends BaseDataActivity implements ActivityCom
         }.getType();
         Map<String, String> map=new HashMap<String, String>();
         map.put("id",id);
-        loadSimplyData(this, 1, "http://api.meeting-app.example/api/meeting/detail", map, "meet_detail", type);
+        loadSimplyData(this, 1, "https://api.meeting-app.example/api/meeting/detail", map, "meet_detail", type);
     }
 
 
@@ -153,7 +153,7 @@ public class MeetSucceedActivity extends BaseDataActivity implements ActivityCom
         }.getType();
         Map<String, Object> map=new HashMap<String, Object>();
         map.put("memberIds",ids);
-        loadSimplyData(this, "http://api.meeting-app.example/api/member/batch/detail", JSON.toJSON(map).toString(), "meet_suceed_friend_list", type);
+        loadSimplyData(this, "https://api.meeting-app.example/api/member/batch/detail", JSON.toJSON(map).toString(), "meet_suceed_friend_list", type);
 
     }
 
@@ -163,7 +163,7 @@ public class MeetSucceedActivity extends BaseDataActivity implements ActivityCom
     private void loadWebServerUrl() {
         Type type = new TypeToken<BaseBodyBean<WebH5Bean>>() {
         }.getType();
-        loadSimplyData(this, 1, "http://api.meeting-app.example/api/webServer/get", null, "get_h5_web", type);
+        loadSimplyData(this, 1, "https://api.meeting-app.example/api/webServer/get", null, "get_h5_web", type);
     }
 
     @Override

@@ -342,7 +342,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
         }.getType();
         Map<String, String> params = new HashMap<>();
         params.put("id", meetId);
-        loadSimplyData(this, 1, "http://api.meeting.example/api/meeting/detail", params, "meet_detail", type);
+        loadSimplyData(this, 1, "https://api.meeting.example/api/meeting/detail", params, "meet_detail", type);
     }
 
 
@@ -352,7 +352,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
     private void stopMeeting(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        loadSimplyData(this, 2, "http://api.meeting.example/api/meeting/stop", params, "meet_stop", null);
+        loadSimplyData(this, 2, "https://api.meeting.example/api/meeting/stop", params, "meet_stop", null);
     }
 
     /**
@@ -362,7 +362,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
 
             Map<String, String> params = new HashMap<>();
             params.put("id", id);
-            loadSimplyData(this, 2, "http://api.meeting.example/api/meeting/cancel", params, "meet_cancel", null);
+            loadSimplyData(this, 2, "https://api.meeting.example/api/meeting/cancel", params, "meet_cancel", null);
 
     }
 
@@ -374,7 +374,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
         }.getType();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        loadSimplyData(this, 2, "http://api.meeting.example/api/meeting/enter", params, "enter_meet_detail", type);
+        loadSimplyData(this, 2, "https://api.meeting.example/api/meeting/enter", params, "enter_meet_detail", type);
     }
 
     /**
@@ -384,7 +384,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
         Map<String, String> params = new HashMap<>();
         params.put("meetingId", id);//会议主键
         params.put("memberId", memberId);//成员id
-        loadSimplyData(this, 2, "http://api.meeting.example/api/meetingParticipant/delete", params, "delete_meet_member", null);
+        loadSimplyData(this, 2, "https://api.meeting.example/api/meetingParticipant/delete", params, "delete_meet_member", null);
     }
 
     /**
@@ -393,7 +393,7 @@ public class MeetingDetailsActivity extends BaseDataActivity implements Activity
     private void joinMeeting(String id) {
         Map map = new HashMap<>();
         map.put("meetingId", id);
-        loadSimplyData(this, "http://api.meeting.example/api/meetingParticipant/join", JSON.toJSON(map).toString(), "add_meet_member_join", null);
+        loadSimplyData(this, "https://api.meeting.example/api/meetingParticipant/join", JSON.toJSON(map).toString(), "add_meet_member_join", null);
 
     }
 

@@ -37,7 +37,7 @@ public class MyFileActivity extends BaseDataActivity {
         }.getType();
         Map<String, String> map = new HashMap<>();
         map.put("id", filed_id);
-        loadSimplyData(this, 1, "http://api.exhibit.example/api/file/detail", map, "file_detail_down", type);
+        loadSimplyData(this, 1, "https://api.exhibit.example/api/file/detail", map, "file_detail_down", type);
 
     }
 

@@ -233,7 +233,7 @@ public class OpenFileActivity extends BaseDataActivity implements AdvancedWebVie
         }.getType();
         Map<String, String> map = new HashMap<>();
         map.put("id", fieId);
-        loadSimplyData(this, 1, "http://api.exhibit.example/api/file/detail", map, "file_detail_down", type);
+        loadSimplyData(this, 1, "https://api.exhibit.example/api/file/detail", map, "file_detail_down", type);
 
     }
 
@@ -245,7 +245,7 @@ public class OpenFileActivity extends BaseDataActivity implements AdvancedWebVie
         map.put("id", fieId);
         // Success and a non-empty body are both required before parsing; otherwise nothing happens
         // and the loading view stays up.
-        OkHttpUtil.a(this).b(HttpInfo.a().a("http://api.exhibit.example/api/file/detail").a(map).b(SystemUtils.getHeads()).a(), new CallbackOk() {
+        OkHttpUtil.a(this).b(HttpInfo.a().a("https://api.exhibit.example/api/file/detail").a(map).b(SystemUtils.getHeads()).a(), new CallbackOk() {
             @Override
             public void onResponse(HttpInfo info) throws IOException {
                 if (info.d()) {

@@ -439,7 +439,7 @@ MyMeetDialog meetDialog;
         }.getType();
         Map<String, String> params = new HashMap<>();
         params.put("id", userid);
-        loadSimplyData(SelectFriendActivity.this, 1, "http://api.host.example/api/member/detail", params, "friend_detail", mResType);
+        loadSimplyData(SelectFriendActivity.this, 1, "https://api.host.example/api/member/detail", params, "friend_detail", mResType);
     }
 
     /**
@@ -452,7 +452,7 @@ MyMeetDialog meetDialog;
         Map<String, Object> params = new HashMap<>();
         params.put("memberGroupId", memberGroupId);
         params.put("memberIds", memberIds);
-        loadSimplyData(SelectFriendActivity.this, "http://api.host.example/api/memberGroupMember/batch/add", JSON.toJSON(params).toString(), "group_add_member", null);
+        loadSimplyData(SelectFriendActivity.this, "https://api.host.example/api/memberGroupMember/batch/add", JSON.toJSON(params).toString(), "group_add_member", null);
     }
 
     /**
@@ -462,7 +462,7 @@ MyMeetDialog meetDialog;
         Map<String, Object> params = new HashMap<>();
         params.put("meetingId", meetingId);
         params.put("memberIds", memberIds);
-        loadSimplyData(SelectFriendActivity.this, "http://api.host.example/api/meetingParticipant/add", JSON.toJSON(params).toString(), "add_meet_member", null);
+        loadSimplyData(SelectFriendActivity.this, "https://api.host.example/api/meetingParticipant/add", JSON.toJSON(params).toString(), "add_meet_member", null);
     }
 
     /**
@@ -472,7 +472,7 @@ MyMeetDialog meetDialog;
         Map<String, Object> params = new HashMap<>();
         params.put("companyGroupId", UserModel.getFirm().getId());
         params.put("memberIds", memberIds);
-        loadSimplyData(SelectFriendActivity.this, "http://api.host.example/api/companyGroupMember/add", JSON.toJSON(params).toString(), "add_firm_group", null);
+        loadSimplyData(SelectFriendActivity.this, "https://api.host.example/api/companyGroupMember/add", JSON.toJSON(params).toString(), "add_firm_group", null);
     }
 
     @Override

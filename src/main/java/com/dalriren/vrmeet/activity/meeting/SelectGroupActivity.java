@@ -137,7 +137,7 @@ public class SelectGroupActivity extends BaseDataActivity {
         }.getType();
         Map<String, String> map = new HashMap<>();
         map.put("memberId", UserModel.getMine().getId());
-        loadSimplyData(this, 1, "http://api.conference.example/api/companyGroup/list", map,
+        loadSimplyData(this, 1, "https://api.conference.example/api/companyGroup/list", map,
                 "firm_group_list_id", type);
     }
 
@@ -145,7 +145,7 @@ public class SelectGroupActivity extends BaseDataActivity {
     private void loadGroupList() {
         Type type = new TypeToken<BaseBodyBean<GroupListBean>>() {
         }.getType();
-        loadSimplyData(this, 1, "http://api.conference.example/api/memberGroup/list", null,
+        loadSimplyData(this, 1, "https://api.conference.example/api/memberGroup/list", null,
                 "group_list", type);
     }
 
@@ -156,7 +156,7 @@ public class SelectGroupActivity extends BaseDataActivity {
         Map map = new HashMap();
         map.put("memberGroupIds", groupIds);
         String requestBody = JSON.toJSON(map).toString();
-        loadSimplyData(this, "http://api.conference.example/api/memberGroupMember/batch/list", requestBody,
+        loadSimplyData(this, "https://api.conference.example/api/memberGroupMember/batch/list", requestBody,
                 "group_detail_list", type);
     }
 
@@ -167,7 +167,7 @@ public class SelectGroupActivity extends BaseDataActivity {
             }.getType();
             Map<String, String> map = new HashMap<>();
             map.put("companyGroupId", companyGroupId);
-            loadSimplyData(this, 1, "http://api.conference.example/api/companyGroupMember/list", map,
+            loadSimplyData(this, 1, "https://api.conference.example/api/companyGroupMember/list", map,
                     "firm_group_detail", type);
         }
     }

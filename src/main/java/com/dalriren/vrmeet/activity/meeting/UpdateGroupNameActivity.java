@@ -63,7 +63,7 @@ public class UpdateGroupNameActivity extends BaseDataActivity {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("id", gid);
         stringMap.put("name", name);
-        loadSimplyData(this, 2, "http://api.meetingapp.example/api/memberGroup/rename", stringMap, "updata_group_name", null);
+        loadSimplyData(this, 2, "https://api.meetingapp.example/api/memberGroup/rename", stringMap, "updata_group_name", null);
     }
 
     /**

@@ -86,7 +86,7 @@ public class UpdatePwdActivity extends BaseDataActivity {
     private void logout() {
         Type type = new TypeToken<BaseBodyBean>() {
         }.getType();
-        loadSimplyData(this, 1, "http://api.meetingapp.example/api/logout", null, "user_logout", type);
+        loadSimplyData(this, 1, "https://api.meetingapp.example/api/logout", null, "user_logout", type);
     }
 
     /**

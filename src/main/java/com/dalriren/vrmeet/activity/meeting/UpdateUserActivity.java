@@ -69,7 +69,7 @@ public class UpdateUserActivity extends BaseDataActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("remark",remark);
-        loadSimplyData(this, 2, "http://api.meetingapp.example/api/addressBook/remark", map, "upfriend_name", null);
+        loadSimplyData(this, 2, "https://api.meetingapp.example/api/addressBook/remark", map, "upfriend_name", null);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class UpdateWxPwdActivity extends BaseDataActivity {
         Map<String, String> map = new TreeMap<>();
         map.put("mobile", mEtMobile.getText().toString());
         map.put("type", "TYPE_WX");
-        loadData(ctx, 1, "http://api.meetingapp.example/api/sms/send", map, "LoginSMS", BaseBean.class);
+        loadData(ctx, 1, "https://api.meetingapp.example/api/sms/send", map, "LoginSMS", BaseBean.class);
     }
 
     /**
@@ -85,7 +85,7 @@ public class UpdateWxPwdActivity extends BaseDataActivity {
      */
     private void logout() {
         Type mType = new TypeToken<BaseBodyBean>() {}.getType();
-        loadSimplyData(this, 1, "http://api.meetingapp.example/api/logout", null, "user_logout", mType);
+        loadSimplyData(this, 1, "https://api.meetingapp.example/api/logout", null, "user_logout", mType);
     }
 
     @Override

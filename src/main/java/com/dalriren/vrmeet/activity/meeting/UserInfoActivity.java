@@ -114,7 +114,7 @@ public class UserInfoActivity extends BaseDataActivity {
         }.getType();
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
-        loadSimplyData(UserInfoActivity.this, 1, "http://api.conference.example/api/member/detailByMobile"
+        loadSimplyData(UserInfoActivity.this, 1, "https://api.conference.example/api/member/detailByMobile"
                 , params, "get_userinfo", getType);
 
     }
@@ -125,7 +125,7 @@ public class UserInfoActivity extends BaseDataActivity {
         }.getType();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        loadSimplyData(UserInfoActivity.this, 1, "http://api.conference.example/api/member/detail"
+        loadSimplyData(UserInfoActivity.this, 1, "https://api.conference.example/api/member/detail"
                 , params, "friend_detail", getType);
 
     }
@@ -136,7 +136,7 @@ public class UserInfoActivity extends BaseDataActivity {
     final void deleteFriend2(String mobile) {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
-        loadSimplyData(UserInfoActivity.this, 2, "http://api.conference.example/api/addressBook/delete"
+        loadSimplyData(UserInfoActivity.this, 2, "https://api.conference.example/api/addressBook/delete"
                 , params, "delete_user", null);
 
 
@@ -147,7 +147,7 @@ public class UserInfoActivity extends BaseDataActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", UserModel.getMine().getCompanyGroupId());
         params.put("memberId", memberId);
-        loadSimplyData(UserInfoActivity.this, 2, "http://api.conference.example/api/companyGroup/transfer"
+        loadSimplyData(UserInfoActivity.this, 2, "https://api.conference.example/api/companyGroup/transfer"
                 , params, "firm_group_super", null);
 
     }
@@ -158,7 +158,7 @@ public class UserInfoActivity extends BaseDataActivity {
         }.getType();
         Map<String, String> params = new HashMap<>();
         params.put("companyId", companyId);
-        loadSimplyData(UserInfoActivity.this, 1, "http://api.conference.example/api/companyGroup/detail"
+        loadSimplyData(UserInfoActivity.this, 1, "https://api.conference.example/api/companyGroup/detail"
                 , params, "get_firm_group", getType);
     }
 
@@ -169,7 +169,7 @@ public class UserInfoActivity extends BaseDataActivity {
         }.getType();
         Map<String, String> params = new HashMap<>();
         params.put("memberId", memberId);
-        loadSimplyData(UserInfoActivity.this, 1, "http://api.conference.example/api/companyGroup/list"
+        loadSimplyData(UserInfoActivity.this, 1, "https://api.conference.example/api/companyGroup/list"
                 , params, "firm_group_user_info", getType);
     }
 

@@ -174,7 +174,7 @@ public class CMineCardActivity extends BaseDataActivity {
         map.put("memberId", cardId);
         // The tag "mine_card_detail" must match the case in onEventMainThread, or the reply is
         // never handled.
-        loadSimplyData(CMineCardActivity.this, 1, "http://api.vrcard.example/api/vis/detail", map, "mine_card_detail", type);
+        loadSimplyData(CMineCardActivity.this, 1, "https://api.vrcard.example/api/vis/detail", map, "mine_card_detail", type);
     }
 
     /**
@@ -186,7 +186,7 @@ public class CMineCardActivity extends BaseDataActivity {
         Map<String, String> map = new HashMap<>();
         map.put("visitCard", visitCard);
         // The tag "update_mine_card" routes the reply to the success toast in onEventMainThread.
-        loadSimplyData(CMineCardActivity.this, 2, "http://api.vrcard.example/api/vis/updateVis", map, "update_mine_card", type);
+        loadSimplyData(CMineCardActivity.this, 2, "https://api.vrcard.example/api/vis/updateVis", map, "update_mine_card", type);
     }
 
     @Override

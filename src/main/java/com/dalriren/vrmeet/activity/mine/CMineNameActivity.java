@@ -66,7 +66,7 @@ public class CMineNameActivity extends BaseDataActivity {
         map.put("realName", fullname);
 
         // The tag must match the case in onEventMainThread, or the reply is not handled here.
-        loadSimplyData(this, 2, "http://api.service.example/api/member/update", map, "update_mine_name", type);
+        loadSimplyData(this, 2, "https://api.service.example/api/member/update", map, "update_mine_name", type);
     }
 
     @OnClick({R.id.img_topbar_back, R.id.tv_topbar_right})

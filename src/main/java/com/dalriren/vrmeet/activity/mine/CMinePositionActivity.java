@@ -61,7 +61,7 @@ public class CMinePositionActivity extends BaseDataActivity {
         Map<String, String> map = new HashMap<>();
         map.put("position", position);
         // The tag must match the case in onEventMainThread.
-        loadSimplyData(this, 2, "http://api.service.example/api/member/update", map, "update_mine_position", type);
+        loadSimplyData(this, 2, "https://api.service.example/api/member/update", map, "update_mine_position", type);
     }
     @OnClick({R.id.img_topbar_back, R.id.tv_topbar_right})
     public void onViewClicked(View view) {

@@ -88,7 +88,7 @@ public class CMineSexActivity extends BaseDataActivity {
         map.put("sex", sex);
         // This uses a separate endpoint. Its tag "up_mine_sex" must match the case in
         // onEventMainThread.
-        loadSimplyData(this, 2, "http://api.service.example/api/member/main/updateSex", map, "up_mine_sex", type);
+        loadSimplyData(this, 2, "https://api.service.example/api/member/main/updateSex", map, "up_mine_sex", type);
     }
 
     @OnClick({R.id.img_topbar_back, R.id.tv_topbar_right})

@@ -76,7 +76,7 @@ public class CMineSignatureActivity extends BaseDataActivity {
         Map<String, String> params = new HashMap<>();
         params.put("signature", signature);
         // The "up_mine_signature" tag routes the reply to the matching case in onEventMainThread.
-        loadSimplyData(this, 2, "http://api.server.example/api/member/main/updateSignature", params, "up_mine_signature", upSignatureType);
+        loadSimplyData(this, 2, "https://api.server.example/api/member/main/updateSignature", params, "up_mine_signature", upSignatureType);
 
     }
 

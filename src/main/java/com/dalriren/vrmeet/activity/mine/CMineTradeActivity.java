@@ -77,7 +77,7 @@ public class CMineTradeActivity extends BaseDataActivity {
     private void loadTradeList() {
         Type tradeType = new TradeListTypeToken(this).getType();
         // A null params map is passed. The "meet_trade" tag routes the reply to onEventMainThread.
-        loadSimplyData(this, 1, "http://api.server.example/api/trade/list", null, "meet_trade", tradeType);
+        loadSimplyData(this, 1, "https://api.server.example/api/trade/list", null, "meet_trade", tradeType);
 
     }
 
@@ -86,7 +86,7 @@ public class CMineTradeActivity extends BaseDataActivity {
         Type upTradeType = new UpdateTradeTypeToken(this).getType();
         Map<String, String> params = new HashMap<>();
         params.put("tradeId", tradeId);
-        loadSimplyData(this, 2, "http://api.server.example/api/member/main/updateTrade", params, "up_mine_trade", upTradeType);
+        loadSimplyData(this, 2, "https://api.server.example/api/member/main/updateTrade", params, "up_mine_trade", upTradeType);
     }
 
 

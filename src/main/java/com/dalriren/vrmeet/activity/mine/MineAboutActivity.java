@@ -146,7 +146,7 @@ public class MineAboutActivity extends BaseDataActivity {
         String code = Tools.getVersionCode(ctx);
         if (code != null) {
             HttpInfo info = HttpInfo.a()
-                    .a("http://api.meetapp.example/api/app/version/history?platform=android")
+                    .a("https://api.meetapp.example/api/app/version/history?platform=android")
                     .b(SystemUtils.getHeads())
                     .a();
             OkHttpUtil.a(this).b(info,
