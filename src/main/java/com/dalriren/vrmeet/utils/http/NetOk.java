@@ -120,8 +120,8 @@ public class NetOk {
                     String content=info.h();
                     if(content!=null&&!"".equals(content)){
                         Logger.d("【"+tag+"】JSON-X数据----"+content);
-                        // Every non-empty response body is shown to the user through UiUtil as
-                        // well as logged.
+                        // Every non-empty response body is logged here and again through
+                        // UiUtil.show, which writes a log line; nothing is shown on screen.
                         UiUtil.show(content);
                         BaseBean baseBean;
                         // With no result class the body is parsed as a plain BaseBean, so only its
